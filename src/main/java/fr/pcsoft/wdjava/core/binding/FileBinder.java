@@ -1,0 +1,7 @@
+package fr.pcsoft.wdjava.core.binding;
+
+import fr.pcsoft.wdjava.database.hf.HFFile;
+
+public interface FileBinder {
+    void binderFichier(HFFile file, boolean state);
+}

@@ -1,0 +1,122 @@
+package fr.pcsoft.wdjava.core.binding;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.utils.StringTools;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public class PathExpression implements PathNode {
+
+    private LinkedList<CachedPath> nodes;
+    private boolean enabled = true;
+
+    private String path;
+
+    public PathExpression(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public WDObjet getTarget() {
+        return PLACEHOLDER;
+    }
+
+    public CachedPath getNode(int index) {
+        parse();
+        return nodes != null && nodes.size() > index ? nodes.get(index) : null;
+    }
+
+    @Override
+    public void setTarget(WDObjet objet) {
+        parse();
+        Iterator<CachedPath> iterator = nodes.iterator();
+
+        while (iterator.hasNext()) {
+            CachedPath node = iterator.next();
+            node.applyTo(objet);
+        }
+
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public boolean matches(String query) {
+        boolean matches = true;
+        if (!StringTools.isEmpty(query)) {
+            String normalizedQuery = StringTools.transform(query.charAt(0) != 58 ? ":" + query : query, 20, 0);
+            String normalizedPath = StringTools.transform(path, 20, 0);
+            if (normalizedPath.equals(normalizedQuery)) {
+                return matches;
+            }
+
+            if (normalizedPath.startsWith(normalizedQuery)) {
+                char next = normalizedPath.charAt(normalizedQuery.length());
+                if (next == '.' || next == ':') {
+                    return matches;
+                }
+            }
+
+            matches = false;
+        }
+
+        return matches;
+    }
+
+    @Override
+    public String getPath() {
+        return path;
+    }
+
+    @Override
+    public void applyTo(WDObjet objet) {
+        parse();
+        Iterator<CachedPath> iterator = nodes.iterator();
+
+        while (iterator.hasNext()) {
+            CachedPath node = iterator.next();
+            node.readFrom(objet);
+        }
+
+    }
+
+    @Override
+    public void clear() {
+        path = null;
+        if (nodes != null) {
+            Iterator<CachedPath> iterator = nodes.iterator();
+
+            while (iterator.hasNext()) {
+                CachedPath node = iterator.next();
+                node.clear();
+            }
+
+            nodes.clear();
+            nodes = null;
+        }
+
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void parse() {
+        if (nodes == null) {
+            nodes = new LinkedList<>();
+            Iterator<String> iterator = StringTools.split(path).iterator();
+
+            while (iterator.hasNext()) {
+                String part = iterator.next();
+                nodes.add(new CachedPath(part));
+            }
+
+            setEnabled(!nodes.isEmpty());
+        }
+    }
+}

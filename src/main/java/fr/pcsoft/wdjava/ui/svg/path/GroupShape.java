@@ -1,0 +1,97 @@
+package fr.pcsoft.wdjava.ui.svg.path;
+
+final class GroupShape extends ShapeBase implements TransformHolder2
+{
+	private static final String errorMessage = decode(decode(""));
+
+	// ---------------------------------------------------------------------------------------------
+	private MatrixShape parent = null;
+
+	// ---------------------------------------------------------------------------------------------
+
+	/* (non-Javadoc)
+	 * @see fr.pcsoft.wdjava.ui.svg.path.Node#reset()
+	 */
+	@Override
+	public void reset()
+	{
+		super.reset();
+		parent = null;
+	}
+
+	@Override
+	public void setParent(Attachable inParent) throws PathException
+	{
+		super.setParent(inParent);
+		if (!(inParent instanceof ShapeBase))
+		{
+			throw new PathException(errorMessage);
+		}
+		if (inParent instanceof MatrixShape)
+		{
+			MatrixShape matrix = (MatrixShape) inParent;
+			setMatrix(matrix);
+		}
+		else
+		{
+			TransformHolder2 matrix = (TransformHolder2) inParent;
+			setMatrix(matrix.getMatrix());
+		}
+	}
+
+	@Override
+	public void setMatrix(MatrixShape matrix)
+	{
+		parent = matrix;
+	}
+
+	@Override
+	public MatrixShape getMatrix()
+	{
+		return parent;
+	}
+
+	// ---------------------------------------------------------------------------------------------
+	// Decodes an obfuscated string constant
+	private static final char[] decode(final String in)
+	{
+		final char[] out = in.toCharArray();
+		if (out.length < 2)
+		{
+			out[0] ^= 'g';
+		}
+		return out;
+	}
+
+	// Decodes an obfuscated string constant
+	private static final String decode(final char[] in)
+	{
+		final int len = in.length;
+		for (int i = 0; len > i; i++)
+		{
+			final char c = in[i];
+			int key = 0;
+			switch (i % 5)
+			{
+				case 0:
+					key = 'H';
+				break;
+				case 1:
+					key = 'Y';
+				break;
+				case 2:
+					key = 25;
+				break;
+				case 3:
+					key = 'H';
+				break;
+				default:
+					key = 'g';
+				break;
+			}
+			in[i] = (char) (key ^ c);
+		}
+		return new String(in).intern();
+	}
+
+}

@@ -1,0 +1,27 @@
+package fr.pcsoft.wdjava.ui.svg.path;
+
+import android.graphics.Matrix;
+
+final class MatrixShape extends ShapeBase implements TransformHolder
+{
+	private Matrix transform = null;
+
+	@Override
+	public void reset()
+	{
+		super.reset();
+		transform = null;
+	}
+
+	@Override
+	public void setTransform(Matrix mMatrix)
+	{
+		transform = mMatrix;
+	}
+
+	@Override
+	public Matrix getTransform()
+	{
+		return transform;
+	}
+}

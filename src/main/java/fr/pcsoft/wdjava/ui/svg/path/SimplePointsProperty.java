@@ -1,0 +1,4 @@
+package fr.pcsoft.wdjava.ui.svg.path;
+
+final class SimplePointsProperty extends PointsProperty {
+}

@@ -1,0 +1,42 @@
+package fr.pcsoft.wdjava.ui.svg.path;
+
+/**
+ * Text node, consisting of a span of text
+ */
+final class TextValue extends BaseNode implements TransformHolder2 {
+
+    private MatrixShape matrix;
+    private String text;
+
+    public TextValue(String data) {
+        super();
+        this.text = data;
+    }
+
+    @Override
+    public void setMatrix(MatrixShape matrix) {
+        this.matrix = matrix;
+    }
+
+    public final void appendText(String newText) {
+        if (this.text != null) {
+            this.text = this.text + newText;
+        } else {
+            this.text = newText;
+        }
+    }
+
+    public final void setText(String text) {
+        this.text = text;
+    }
+
+    public final String getText() {
+        return text;
+    }
+
+    @Override
+    public MatrixShape getMatrix() {
+        return matrix;
+    }
+
+}
