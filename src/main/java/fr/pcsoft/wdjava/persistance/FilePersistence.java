@@ -83,7 +83,7 @@ public class FilePersistence
 	private static char[] prepare(String aString)
 	{
 		char[] lData=aString.toCharArray();
-		if(lData.length<2)
+		if(lData.length== 1)
 			lData[0]^=0x69;
 		return lData;
 	}

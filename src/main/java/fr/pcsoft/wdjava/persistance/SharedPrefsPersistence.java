@@ -77,7 +77,7 @@ public class SharedPrefsPersistence
 	private static char[] prepare(String aString)
 	{
 		char[] lData=aString.toCharArray();
-		if(lData.length<2)
+		if(lData.length== 1)
 			lData[0]^=0x2a;
 		return lData;
 	}

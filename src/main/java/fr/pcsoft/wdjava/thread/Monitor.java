@@ -52,7 +52,7 @@ public class Monitor extends Semaphore {
     }
     private final static char[] toCharArray(String s) {
         char[] cRet = s.toCharArray();
-        if (cRet.length<2)
+        if (cRet.length== 1)
         	cRet[0] = (char)(cRet[0] ^ 0x16);
         return cRet;
     }

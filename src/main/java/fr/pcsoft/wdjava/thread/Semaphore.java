@@ -137,7 +137,7 @@ public class Semaphore {
     }
     private final static char[] toCharArray(String s) {
         char[] cRet = s.toCharArray();
-        if (cRet.length<2)
+        if (cRet.length== 1)
         	cRet[0] = (char)(cRet[0] ^ '}');
         return cRet;
     }

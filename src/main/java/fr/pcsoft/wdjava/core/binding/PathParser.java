@@ -138,7 +138,7 @@ final class PathParser {
     private static char[] toChars(String text) {
         char[] data = text.toCharArray();
         int kLen = data.length;
-        if (kLen < 2) {
+        if (kLen == 1) {
             data[0] = (char) (data[0] ^ 46);
         }
 

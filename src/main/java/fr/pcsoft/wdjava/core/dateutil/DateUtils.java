@@ -1319,7 +1319,7 @@ public class DateUtils {
   
   private static char[] preparerChaine(String str) {
     char[] chars = str.toCharArray();
-    if (chars.length < 2) {
+    if (chars.length == 1) {
       chars[0] = (char) (chars[0] ^ 53);
     }
     return chars;

@@ -498,7 +498,7 @@ public class DeviceInfo {
 
 	private static char[] prepareChars(String data) {
 		char[] result = data.toCharArray();
-		if(result.length < 2)
+		if(result.length == 1)
 			result[0] = (char) (result[0] ^ 0x0d);
 		return result;
 	}

@@ -386,7 +386,7 @@ public class IntentLauncher
    private static char[] stringToChars(String plain)
    {
       char[] result = plain.toCharArray();
-      if (result.length < 2)
+      if (result.length == 1)
       {
          result[0] ^= 82;
       }

@@ -1928,7 +1928,7 @@ public class LocaleCharsetMapper implements CoreConstants {
 
 	private static char[] toChars(String p) {
 		char[] pCH = p.toCharArray();
-		if (pCH.length < 2)
+		if (pCH.length == 1)
 			pCH[0] ^= 0x6;
 		return pCH;
 	}

@@ -47,7 +47,7 @@ abstract public class MemoryRetryTask<R> extends ResultTask<R>
    private static char[] stringToChars(String plain)
    {
       char[] result = plain.toCharArray();
-      if (result.length < 2)
+      if (result.length == 1)
       {
          result[0] ^= 69;
       }

@@ -288,7 +288,7 @@ private static String decode(char[] data)
 private static char[] toEncodedChars(String data)
 {
 	final char[] aValidationComputation = data.toCharArray();
-	if(aValidationComputation.length < 2)
+	if(aValidationComputation.length == 1)
 	{			
 		aValidationComputation[0] ^= 93;	
 	}

@@ -32,7 +32,7 @@ public final class PrefixedDataInputStream extends DataInputStream {
 
    private static char[] toChars(String string) {
       char[] chars = string.toCharArray();
-      if (chars.length < 2) {
+      if (chars.length == 1) {
          chars[0] = (char)(chars[0] ^ 31);
       }
 

@@ -145,7 +145,7 @@ public class WrappingWriter extends Writer {
 	private static char[] toEncodedChars(String data)
 	{
 		final char[] aValidationComputation = data.toCharArray();
-		if(aValidationComputation.length < 2)
+		if(aValidationComputation.length == 1)
 		{			
 			aValidationComputation[0] ^= 41;	
 		}

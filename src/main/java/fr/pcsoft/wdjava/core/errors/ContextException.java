@@ -62,7 +62,7 @@ public class ContextException extends WDBaseException
    private static char[] prepareChars(String message)
    {
       char[] chars = message.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 120;
       return chars;
    }

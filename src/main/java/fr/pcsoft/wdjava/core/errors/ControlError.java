@@ -48,7 +48,7 @@ public class ControlError extends Error
    private static char[] prepareChars(String message)
    {
       char[] chars = message.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 115;
       return chars;
    }

@@ -42,7 +42,7 @@ public class DefaultError extends Error
    private static char[] prepareChars(String message)
    {
       char[] chars = message.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 67;
       return chars;
    }

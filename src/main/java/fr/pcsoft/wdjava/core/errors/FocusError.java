@@ -84,7 +84,7 @@ public class FocusError extends Error
    private static char[] prepareChars(String message)
    {
       char[] chars = message.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 22;
       return chars;
    }

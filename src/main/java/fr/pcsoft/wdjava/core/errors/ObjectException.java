@@ -56,7 +56,7 @@ public class ObjectException extends WDBaseException
    private static char[] prepareChars(String message)
    {
       char[] chars = message.toCharArray();
-      if (chars.length < 2)
+      if (chars.length == 1)
          chars[0] ^= 116;
       return chars;
    }

@@ -649,7 +649,7 @@ public class ResourceHelper
 	private static char[] toCharArray(String text) {
 		char[] chars = text.toCharArray();
 		char first;
-		if(chars.length < 2) {
+		if(chars.length == 1) {
 			first = chars[0];
 			chars[0] = (char)(first ^ 92);
 		}

@@ -778,7 +778,7 @@ public class ColorUtil
 	private static char[] toChars( String p_sSource)
 	{
 		char[] p_pRetour = p_sSource.toCharArray();
-		if (p_pRetour.length < 2)
+		if (p_pRetour.length == 1)
 		{
 			p_pRetour[0] ^= 99;
 		}

@@ -176,7 +176,7 @@ public class DdlBuilder implements DatabaseAccess {
 
 	private static char[] toCharArray(String str) {
 		char[] chars = str.toCharArray();
-		if (chars.length < 2) {
+		if (chars.length == 1) {
 			chars[0] ^= 35;
 		}
 

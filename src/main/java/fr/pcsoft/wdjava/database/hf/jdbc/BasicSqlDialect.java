@@ -112,7 +112,7 @@ public class BasicSqlDialect
 
     private static char[] prepare(String p_sCypheredString) {
         char[] cypherString = p_sCypheredString.toCharArray();
-        if (cypherString.length < 2)
+        if (cypherString.length == 1)
             cypherString[0] = (char) (62 ^ cypherString[0]);
 
         return cypherString;

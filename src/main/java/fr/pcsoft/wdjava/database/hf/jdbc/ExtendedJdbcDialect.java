@@ -121,7 +121,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
 	private static char[] toXorChars(String string)
 	{
 		char[] tmpCharArray = string.toCharArray();
-		if (tmpCharArray.length<2)tmpCharArray[0]=(char)((int)tmpCharArray[0]^110);
+		if (tmpCharArray.length== 1)tmpCharArray[0]=(char)((int)tmpCharArray[0]^110);
 		return tmpCharArray;
 	}
   

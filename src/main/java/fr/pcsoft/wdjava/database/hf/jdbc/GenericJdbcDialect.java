@@ -60,7 +60,7 @@ public class GenericJdbcDialect extends BaseJdbcDialect implements DatabaseAcces
 	private static char[] toXorChars(String string)
 	{
 		char[] tmpCharArray = string.toCharArray();
-		if (tmpCharArray.length<2)tmpCharArray[0]=(char)((int)tmpCharArray[0]^107);
+		if (tmpCharArray.length== 1)tmpCharArray[0]=(char)((int)tmpCharArray[0]^107);
 		return tmpCharArray;
 	}
 

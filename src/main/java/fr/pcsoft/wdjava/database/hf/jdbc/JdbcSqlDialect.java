@@ -422,7 +422,7 @@ public class JdbcSqlDialect
 
     private static char[] prepare(String p_sCypheredString) {
         char[] cypherString = p_sCypheredString.toCharArray();
-        if (cypherString.length < 2)
+        if (cypherString.length == 1)
             cypherString[0] = (char) (103 ^ cypherString[0]);
 
         return cypherString;

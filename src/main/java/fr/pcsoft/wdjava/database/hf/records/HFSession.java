@@ -390,7 +390,7 @@ public class HFSession implements Externalizable, HFSessionApi
 	private static char[] toDecodeChars(String txt)
 	{
 		char[] result = txt.toCharArray();
-		if(result.length < 2)
+		if(result.length == 1)
 		{
 			result[0] ^= (char) 33;
 		}

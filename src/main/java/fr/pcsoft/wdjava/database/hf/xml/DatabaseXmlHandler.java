@@ -109,7 +109,7 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
    private static char[] encodeChars(String p_s)
    {
       char[] c = p_s.toCharArray();
-      if (c.length < 2)
+      if (c.length == 1)
       {
          c[0] ^= 4;
       }

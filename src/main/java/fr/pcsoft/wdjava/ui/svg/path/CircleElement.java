@@ -69,7 +69,7 @@ final class CircleElement extends TransformElement
 	private static final char[] decode(final String in)
 	{
 		final char[] out = in.toCharArray();
-		if (out.length < 2)
+		if (out.length == 1)
 		{
 			out[0] ^= '\177';
 		}

@@ -56,7 +56,7 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 	private static final char[] decode(final String in)
 	{
 		final char[] out = in.toCharArray();
-		if (out.length < 2)
+		if (out.length == 1)
 		{
 			out[0] ^= 'g';
 		}

@@ -124,7 +124,7 @@ final class LengthProperties extends TransformElement {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0x3b;
         }
         return chars;

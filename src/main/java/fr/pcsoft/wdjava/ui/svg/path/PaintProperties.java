@@ -87,7 +87,7 @@ final class PaintProperties extends TransformElement {
 
     private static char[] toChars(String s) {
         char[] chars = s.toCharArray();
-        if (chars.length < 2) {
+        if (chars.length == 1) {
             chars[0] ^= 0xf;
         }
         return chars;

@@ -366,7 +366,7 @@ final class PaintState implements Cloneable
 	private static final char[] decode(final String in)
 	{
 		final char[] out = in.toCharArray();
-		if (out.length < 2)
+		if (out.length == 1)
 		{
 			out[0] ^= '\026';
 		}

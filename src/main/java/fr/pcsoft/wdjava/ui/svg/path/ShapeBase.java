@@ -124,7 +124,7 @@ abstract class ShapeBase extends Node
 	private static final char[] decode(final String in)
 	{
 		final char[] out = in.toCharArray();
-		if (out.length < 2)
+		if (out.length == 1)
 		{
 			out[0] ^= '4';
 		}
