@@ -94,7 +94,7 @@ public class Semaphore {
         	if (wdThread instanceof WorkerThread)
 	            ((WorkerThread) wdThread).onSemaphoreAcquired(this);
         }
-	    return true;
+	    return count >= 0;
     }
 
     static {

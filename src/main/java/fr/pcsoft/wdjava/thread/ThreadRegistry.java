@@ -337,10 +337,9 @@ public class ThreadRegistry {
 
     public static boolean joinThread(WorkerThread thread, int iTimeout) throws InterruptedException {
         if( iTimeout>=0 ) {
-            long tsStart = System.currentTimeMillis();
-            long lTimeout =  iTimeout;
-            thread.join(lTimeout);
-            return (iTimeout<=0 || (System.currentTimeMillis()-tsStart) < iTimeout);
+            if (iTimeout>0)
+                thread.join(iTimeout);
+            return !thread.isAlive();
         } else {
             thread.join();
             return true;
@@ -376,8 +375,8 @@ public class ThreadRegistry {
         
         synchronized (map) {
             event = (ThreadEvent)map.get(normalizeKey(eventName));
-            if (event==null && manualReset)
-            	event = createEvent(eventName, true, set);
+            if (event==null)
+            	event = createEvent(eventName, manualReset, set);
         }
         
         return event;

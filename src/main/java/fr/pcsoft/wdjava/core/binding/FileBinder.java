@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.core.binding;
 
-import fr.pcsoft.wdjava.database.hf.HFFile;
+import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 
 public interface FileBinder {
-    void binderFichier(HFFile file, boolean state);
+    void binderFichier(WDFichierHF file, boolean state);
 }

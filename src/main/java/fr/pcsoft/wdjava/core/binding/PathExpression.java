@@ -1,8 +1,9 @@
 package fr.pcsoft.wdjava.core.binding;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.utils.StringTools;
+import fr.pcsoft.wdjava.core.dateutil.StringUtils;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -47,9 +48,9 @@ public class PathExpression implements PathNode {
     @Override
     public boolean matches(String query) {
         boolean matches = true;
-        if (!StringTools.isEmpty(query)) {
-            String normalizedQuery = StringTools.transform(query.charAt(0) != 58 ? ":" + query : query, 20, 0);
-            String normalizedPath = StringTools.transform(path, 20, 0);
+        if (!StringUtils.isEmpty(query)) {
+            String normalizedQuery = StringUtils.transformer(query.charAt(0) != 58 ? ":" + query : query, 20);
+            String normalizedPath = StringUtils.transformer(path, 20);
             if (normalizedPath.equals(normalizedQuery)) {
                 return matches;
             }
@@ -109,7 +110,7 @@ public class PathExpression implements PathNode {
     public void parse() {
         if (nodes == null) {
             nodes = new LinkedList<>();
-            Iterator<String> iterator = StringTools.split(path).iterator();
+            Iterator<String> iterator = Arrays.asList(StringUtils.decouper(path)).iterator();
 
             while (iterator.hasNext()) {
                 String part = iterator.next();

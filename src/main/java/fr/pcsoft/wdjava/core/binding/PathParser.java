@@ -162,6 +162,16 @@ final class PathParser {
 
 
 
+    // the name read before "..", or before "[", is added before the property or index step
+    private void addPendingName(StringBuilder buffer) throws ParseException {
+        if (buffer.length() > 0) {
+            if (!addName(buffer.toString())) {
+                throw new ParseException(messages[4] + buffer + messages[6], 0);
+            }
+            buffer.setLength(0);
+        }
+    }
+
     final void parse(String t) throws ParseException {
 
         boolean execute = true;
@@ -179,7 +189,7 @@ final class PathParser {
 
                 case '\t': {
                     String name = buffer.toString();
-                    if (!addName(name)) {
+                    if (!name.isEmpty() && !addName(name)) {
                         throw new ParseException(messages[4] + name + messages[6], 0);
                     }
                     buffer.setLength(0);
@@ -203,6 +213,7 @@ final class PathParser {
                             execute = false;
                         }
                     } else if (i < len - 1 && t.charAt(i + 1) == '.' && dotSeparated == false) {
+                        addPendingName(buffer);
                         dotSeparated = true;
                         i++; // i passes over '.'
                         execute = false;
@@ -229,6 +240,7 @@ final class PathParser {
                     break;
 
                 case '[':
+                    addPendingName(buffer);
                     int end = t.indexOf(93, i + 1);
                     if (end < 0) {
                         throw new ParseException(messages[5], i);

@@ -82,9 +82,12 @@ public abstract class BaseTask<T> {
                WaitDialog.getInstance().show(title, false);
             }
 
-            MessageScheduler.dispatchDelayed((long)delay, this.messageId, 3, null);
-            if (showWait) {
-               WaitDialog.getInstance().hide();
+            try {
+               MessageScheduler.dispatchDelayed((long)delay, this.messageId, 3, null);
+            } finally {
+               if (showWait) {
+                  WaitDialog.getInstance().hide();
+               }
             }
          }
       } catch (Exception e) {
@@ -130,7 +133,7 @@ public abstract class BaseTask<T> {
          target = ThreadHelper.getMainHandler();
       }
 
-      target.post(new ErrorDeliveryTask(this));
+      target.post(new CompletionTask(this));
    }
 
    public void postResult(T result) {

@@ -87,7 +87,7 @@ public class DateUtils {
       decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),
       decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine("")),decoderChaine(preparerChaine(""))
   };
-  private static final int[] joursParMois= {};
+  private static final int[] joursParMois= {31,28,31,30,31,30,31,31,30,31,30,31};
   protected static final Map<String, Integer> indexMois = new HashMap<String, Integer>(20);
   protected static final Map<String, Integer> indexJours = new HashMap<String, Integer>(60);
   static {
@@ -197,6 +197,7 @@ public class DateUtils {
    */
   public static final long convertirFuseau(long p_lDate, TimeZone p_oFuseau) {
     Calendar cDateSysteme = Calendar.getInstance();
+    cDateSysteme.setTimeInMillis(p_lDate);
     Calendar cAutreDate = Calendar.getInstance(p_oFuseau);
     cAutreDate.setTimeInMillis(p_lDate);
     int iDiffTmp=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
@@ -692,6 +693,7 @@ public class DateUtils {
    */
   public static final long depuisFuseau(long p_lDate, TimeZone p_oFuseau) {
     Calendar cDateSysteme = Calendar.getInstance();
+    cDateSysteme.setTimeInMillis(p_lDate);
     Calendar cAutreDate = Calendar.getInstance(p_oFuseau);
     cAutreDate.setTimeInMillis(p_lDate);
     int iDiffTmp=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
@@ -771,7 +773,7 @@ public class DateUtils {
             nbrJoursParMois[1]= 29;
           }
           iMoisPrecedent--; // pour se ramener à 0..11
-          iJoursDiff=nbrJoursParMois[iMoisPrecedent]-p_oDate1.getNumeroJour()+p_oDate2.getNumeroJour();
+          iJoursDiff=Math.max(nbrJoursParMois[iMoisPrecedent]-p_oDate1.getNumeroJour(),0)+p_oDate2.getNumeroJour();
 
           if (iMoisDiff != 0) {
             iMoisDiff--;

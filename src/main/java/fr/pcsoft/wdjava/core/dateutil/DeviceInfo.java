@@ -20,7 +20,7 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import fr.pcsoft.wdjava.core.errors.CodedException;
 import fr.pcsoft.wdjava.core.version.AndroidVersion;
 import fr.pcsoft.wdjava.file.WDFileException;
-import fr.pcsoft.wdjava.ui.dialogue.DialogManager;
+import fr.pcsoft.wdjava.ui.dialog.DialogManager;
 
 import java.io.BufferedReader;
 import java.io.File;

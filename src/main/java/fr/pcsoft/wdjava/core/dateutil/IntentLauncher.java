@@ -16,7 +16,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.errors.CodedException;
 import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
-import fr.pcsoft.wdjava.core.types.IntegerValue;
+import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.file.WDFileException;
 import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ui.activite.ActivityTracker;
@@ -85,7 +85,7 @@ public class IntentLauncher
     int nb = p_aoParams.length;
     int start = 0;
 
-    if (nb > 1 && p_aoParams[0].checkType(IntegerValue.class) != null)
+    if (nb > 1 && p_aoParams[0].checkType(WDEntier.class) != null)
     {
       mode = p_aoParams[0].getInt();
       start = 1;
@@ -285,9 +285,9 @@ public class IntentLauncher
       if(sPrefix.equalsIgnoreCase(DEFAULT_PREFIX))
       {
         if(uri.startsWith(DEFAULT_PREFIX)
-            &&uri.length() > DEFAULT_PREFIX.length()+1)
+            &&uri.length() > DEFAULT_PREFIX.length())
         {
-          uri = uri.substring(DEFAULT_PREFIX.length()+1);
+          uri = uri.substring(DEFAULT_PREFIX.length());
         }
         final File file = WDFileUtils.getFile(uri);
         if(!file.exists())
@@ -322,6 +322,11 @@ public class IntentLauncher
           alertDialog.show();
           
           MessageScheduler.dispatchDelayed(0, iCurrentActivityFeatures[0], 3, null);
+          if(intent.getData() == null)
+          {
+            // choix annulé : rien à ouvrir
+            return;
+          }
         }
       }
       else

@@ -71,7 +71,7 @@ public class JsonValueConverter
                szValue = _sValue.substring(2);
                iRadix = 16;
             }
-            else if(_sValue.startsWith("")
+            else if(_sValue.startsWith("0")
                     && _sValue.length()>1)
             {
                szValue = _sValue.substring(1);

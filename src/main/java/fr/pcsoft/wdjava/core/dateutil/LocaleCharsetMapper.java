@@ -455,7 +455,7 @@ public class LocaleCharsetMapper implements CoreConstants {
 		int language = 15;
 		if (!locale.equals(Locale.FRENCH) && !locale.equals(Locale.FRANCE) && !locale.equals(Locale.CANADA_FRENCH)) {
 			if (!locale.equals(Locale.US) && !locale.equals(Locale.UK) && !locale.equals(Locale.ENGLISH)
-					&& !locale.getVariant().equals(STRINGS[40])) {
+					&& !locale.getCountry().equals(STRINGS[40])) {
 				if (locale.getLanguage().equals(STRINGS[41])) {
 					language = 10;
 				} else if (!locale.equals(Locale.GERMAN) && !locale.equals(Locale.GERMANY)) {

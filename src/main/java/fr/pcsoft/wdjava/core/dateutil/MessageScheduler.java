@@ -52,7 +52,7 @@ public class MessageScheduler {
 
 	static {
 		// Récupération par réflexion de la méthode de recyclage des messages
-		if (DeviceInfo.isVersionAtLeast(fr.pcsoft.wdjava.core.version.ApiVersion.LOLLIPOP)) {
+		if (DeviceInfo.isVersionAtLeast(fr.pcsoft.wdjava.core.version.AndroidVersion.LOLLIPOP)) {
 			try {
 				messageRecycleMethod = Message.class.getDeclaredMethod(decode(toEncodedChars("")));
 				messageRecycleMethod.setAccessible(true);
@@ -67,7 +67,7 @@ public class MessageScheduler {
 	/**
 	 * Renvoie un nouvel id de message. <br>
 	 */
-	public static final int nextMessageId() {
+	public static synchronized final int nextMessageId() {
 		if (lastMessageId == Integer.MAX_VALUE) {
 			lastMessageId = MESSAGE_ID_BASE;
 		} else {
@@ -141,7 +141,7 @@ public class MessageScheduler {
 					break;
 				}
 				if (msg == null) {
-					continue;
+					break;
 				}
 
 				// Un message sans handler termine le traitement
@@ -183,18 +183,18 @@ public class MessageScheduler {
 				}
 
 				// Message attendu par ce traitement
-				nbWaitPool = pendingCounters.get(msg.what);
-				if (nbWaitPool != null && nbWaitPool.getCount() > 1) {
-					// Encore attendu par un autre traitement de dispatchDelayed : on décrémente seulement le compteur
-					nbWaitPool.decrement();
-				} else {
-					// on supprime le pool tracké.
-					pendingCounters.remove(msg.what);
-				}
 				break;
 			} //while
 		} // try
 		finally {
+			Counter nbWaitPool = pendingCounters.get(pi_iId);
+			if (nbWaitPool != null && nbWaitPool.getCount() > 1) {
+				// Encore attendu par un autre traitement de dispatchDelayed : on décrémente seulement le compteur
+				nbWaitPool.decrement();
+			} else {
+				// on supprime le pool tracké.
+				pendingCounters.remove(pi_iId);
+			}
 			if (listKept != null
 					&& ! listKept.isEmpty()) 
 			{

@@ -86,9 +86,13 @@ public class WrappingWriter extends Writer {
 						// Skip the whitespace at the break point.
 						while (skipSpaces && (index < end - 1)) {
 							ch = buffer[++index];
-							skipSpaces = Character.isWhitespace(ch);
+							skipSpaces = Character.isWhitespace(ch) && ch != '\r' && ch != '\n';
 						}
-						if (index >= end - 1) { // End of buffer
+						if (ch == '\r' || ch == '\n') { // A line end follows: no fold
+							index--;
+							continue;
+						}
+						if (skipSpaces) { // End of buffer
 							target.write(buffer, breakIndex, end - breakIndex);
 							return;
 						}

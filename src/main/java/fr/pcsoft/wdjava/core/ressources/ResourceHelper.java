@@ -129,7 +129,7 @@ public class ResourceHelper
 						{
 							fonts2.add( Typeface.createFromAsset( WDAppManager.getAssets(), object.toString() ) );
 						}
-						typefaceCache.replace(name, fonts2);
+						typefaceCache.replaceAll(name, fonts2);
 					}
 					catch( Exception e )
 					{

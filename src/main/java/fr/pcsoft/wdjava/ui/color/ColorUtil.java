@@ -550,7 +550,7 @@ public class ColorUtil
 	public final static int shiftHsl(final int color, final int rotation, final int saturation, final int lightness)
 	{
 		final int[] hsl = rgbToHsl(color);
-		hsl[0] = (Math.max(0, Math.min( 360, (hsl[0] + rotation) % 360)));
+		hsl[0] = ((hsl[0] + rotation) % 360 + 360) % 360;
 		hsl[1] = (Math.max(0, Math.min( 100, hsl[1] + saturation)));
 		hsl[2] = (Math.max(0, Math.min( 100, hsl[2] + lightness)));
 		int h = hslToRgb(hsl[0], hsl[2], hsl[1]);

@@ -111,7 +111,7 @@ public class DdlBuilder implements DatabaseAccess {
 
 		String baseSql = ddlBuilder.toString().trim();
 		// Drop the trailing comma left after the last column
-		if (baseSql.lastIndexOf(44) == baseSql.length() - 1) {
+		if (baseSql.length() > 0 && baseSql.lastIndexOf(44) == baseSql.length() - 1) {
 			baseSql = baseSql.substring(0, baseSql.length() - 1);
 		}
 

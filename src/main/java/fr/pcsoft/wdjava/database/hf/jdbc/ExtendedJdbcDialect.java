@@ -295,7 +295,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
     // On ajoute la requête de création de la table en premier index
     req = sql.toString().trim();
     lastcommaindex = req.lastIndexOf(',');
-    if (lastcommaindex == req.length()-1)
+    if (req.length() > 0 && lastcommaindex == req.length()-1)
     {
       req = req.substring(0, req.length()-1);
     }

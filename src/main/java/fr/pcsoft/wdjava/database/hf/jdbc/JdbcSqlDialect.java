@@ -174,7 +174,7 @@ public class JdbcSqlDialect
 
         // remove last separator (',')
         String sCommand = sbDefinition.toString().trim();
-        if (sCommand.lastIndexOf(',') == (sCommand.length() - 1))
+        if (sCommand.length() > 0 && sCommand.lastIndexOf(',') == (sCommand.length() - 1))
             sCommand = sCommand.substring(0, sCommand.length() - 1);
 
         sCommand += sbPrimaryKey.toString().trim();

@@ -177,7 +177,7 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
                   {
                      if (currentElement == optionElement)
                      {
-                        item.setOption(optionName, !Boolean.getBoolean(value));
+                        item.setOption(optionName, !Boolean.parseBoolean(value));
                         currentElement = "";
                      }
                   }
@@ -193,7 +193,7 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
                      }
                      else if (currentElement.equals(optionElement))
                      {
-                        item.setOptionFlag(!Boolean.getBoolean(value));
+                        item.setOptionFlag(!Boolean.parseBoolean(value));
                      }
                      else if (currentElement.equals(sizeElement))
                      {
@@ -269,14 +269,14 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
             {
                if (elementName.equals(groupElement))
                {
-                  if (!attributes.getValue(checkAttribute).equals(""))
+                  if (attributes.getValue(checkAttribute) != null && !attributes.getValue(checkAttribute).equals(""))
                   {
                      item.setChecked(true);
                   }
                   else
                   {
                      item.setValue(attributes.getValue(valueAttribute));
-                     item.setDefault(attributes.getValue(defaultAttribute).equals(""));
+                     item.setDefault("".equals(attributes.getValue(defaultAttribute)));
                   }
                }
                else if (elementName.equals(fieldElement))
@@ -309,7 +309,7 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
             if (connection == null)
             {
                connection = new WDHF_Connexion(attributes.getValue(nameAttribute),
-                                               Integer.parseInt(attributes.getValue(portAttribute)));
+                                               PathUtils.toInt(attributes.getValue(portAttribute)));
             }
 
             inConnection = true;

@@ -93,6 +93,7 @@ public class DatabaseXmlLoader {
          {
             //Lecture du fichier XML au format SAX.
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             disableExternalEntities(spf);
             SAXParser sp = spf.newSAXParser();
             sp.parse(xmlFile, dbHandler);
@@ -130,6 +131,7 @@ public class DatabaseXmlLoader {
          {
             //Lecture du flux XML au format SAX.
             SAXParserFactory spf = SAXParserFactory.newInstance();
+            spf.setNamespaceAware(true);
             disableExternalEntities(spf);
             SAXParser sp = spf.newSAXParser();
             sp.parse(p_stream, dbHandler);

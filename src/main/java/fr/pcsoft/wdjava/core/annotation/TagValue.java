@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.core.annotation;
+
+/**
+ * Valeur portée par un élément marqué (Tagged).
+ */
+public enum TagValue
+{
+	DEFAUT
+}

@@ -1,0 +1,328 @@
+package com.fendaza.sh_consulting_detective;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+
+import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.ui.champs.Champ;
+import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
+import fr.pcsoft.wdjava.ui.champs.multimedia.Mp3Tracks;
+
+/**
+ * The start command (./start.sh [FILE]): runs the app in Robolectric from its launcher activity,
+ * following the activities the app starts, and reads commands one a line from the file named by
+ * the system property start.commands:
+ * tap NAME, page NAME N, touch NAME N, slide NAME V, wait MS, shot FILE, back.
+ * After each command it prints the window shown, its visible controls and the errors the app
+ * reported. Not part of the test run (surefire does not pick this class name up by default).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartCommand
+{
+	/** The app's activities, the one shown last. */
+	private static final ArrayDeque<ActivityController<? extends Activity>> ms_pile = new ArrayDeque<>();
+	private static int ms_journalLu = 0;
+
+	@Test
+	public void run() throws Exception
+	{
+		String fichier = System.getProperty("start.commands");
+		BufferedReader lecteur = new BufferedReader(fichier != null ? new FileReader(fichier) : new InputStreamReader(System.in));
+		demarrer();
+		afficher("start");
+		for (String ligne; (ligne = lecteur.readLine()) != null;)
+		{
+			ligne = ligne.trim();
+			if (ligne.length() > 0 && !ligne.startsWith("#"))
+			{
+				try
+				{
+					executer(ligne.split("\\s+"));
+				}
+				catch (RuntimeException e)
+				{
+					System.out.println("! " + e);
+				}
+				afficher(ligne);
+			}
+		}
+	}
+
+	/** Grants what the app asks for as a person would, starts the launcher and follows the app. */
+	public static void demarrer()
+	{
+		Application application = RuntimeEnvironment.getApplication();
+		shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		ms_pile.clear();
+		Mp3Tracks.install(application);
+		lancer(new Intent(Intent.ACTION_MAIN).setClassName(application, application.getPackageName() + ".wdgen.GWDPSH_Consulting_Detective$WDLanceur"));
+		attendre(0);
+	}
+
+	/** Lets ms milliseconds pass on the main looper, then follows the activities started and finished. */
+	public static void attendre(long ms)
+	{
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+		suivre();
+	}
+
+	private static void suivre()
+	{
+		Application application = RuntimeEnvironment.getApplication();
+		for (boolean change = true; change;)
+		{
+			change = false;
+			Intent intent = shadowOf(application).getNextStartedActivity();
+			if (intent != null)
+			{
+				if (!ms_pile.isEmpty() && !ms_pile.peek().get().isFinishing())
+				{
+					ms_pile.peek().pause().stop();
+				}
+				lancer(intent);
+				change = true;
+			}
+			// Finished activities go; the one below comes back
+			for (ActivityController<? extends Activity> controleur : ms_pile.toArray(new ActivityController[0]))
+			{
+				if (controleur.get().isFinishing())
+				{
+					boolean enHaut = controleur == ms_pile.peek();
+					ms_pile.remove(controleur);
+					controleur.pause().stop().destroy();
+					if (enHaut && !ms_pile.isEmpty())
+					{
+						ms_pile.peek().restart().start().resume();
+					}
+					change = true;
+				}
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static void lancer(Intent intent)
+	{
+		try
+		{
+			ms_pile.push(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup());
+		}
+		catch (ClassNotFoundException e)
+		{
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** The activity shown, or null once the app has ended. */
+	public static Activity getActivite()
+	{
+		return ms_pile.isEmpty() ? null : ms_pile.peek().get();
+	}
+
+	/** The window shown, or null. */
+	public static WDFenetre getFenetre()
+	{
+		Activity activite = getActivite();
+		try
+		{
+			Method getFenetre = activite.getClass().getDeclaredMethod("getFenetre");
+			getFenetre.setAccessible(true);
+			return (WDFenetre) getFenetre.invoke(activite);
+		}
+		catch (ReflectiveOperationException | NullPointerException e)
+		{
+			return null;
+		}
+	}
+
+	static void executer(String[] commande) throws Exception
+	{
+		WDFenetre fenetre = getFenetre();
+		Champ champ = commande.length > 1 && fenetre != null ? fenetre.getChamp(commande[1]) : null;
+		if (champ == null && "tap page touch slide".contains(commande[0]))
+		{
+			throw new IllegalArgumentException("no control " + (commande.length > 1 ? commande[1] : "named"));
+		}
+		switch (commande[0])
+		{
+			case "tap":
+				champ.getVue().performClick();
+				break;
+			case "page":
+				appeler(champ, "afficherPage", Integer.parseInt(commande[2]));
+				break;
+			case "touch":
+				appeler(champ, "toucherPage", Integer.parseInt(commande[2]));
+				break;
+			case "slide":
+				appeler(champ, "glisserVers", Integer.parseInt(commande[2]));
+				break;
+			case "wait":
+				attendre(Long.parseLong(commande[1]));
+				return;
+			case "shot":
+				capturer(fichier(commande[1]));
+				return;
+			case "back":
+				getActivite().onBackPressed();
+				break;
+			default:
+				throw new IllegalArgumentException("unknown command " + commande[0]);
+		}
+		attendre(0);
+	}
+
+	private static void appeler(Champ champ, String methode, int valeur) throws Exception
+	{
+		champ.getClass().getMethod(methode, int.class).invoke(champ, valeur);
+	}
+
+	private static File fichier(String nom)
+	{
+		File fichier = new File(nom);
+		return fichier.isAbsolute() ? fichier : new File(System.getProperty("start.dir", "."), nom);
+	}
+
+	/** Saves a PNG of the screen shown. */
+	public static void capturer(File fichier) throws Exception
+	{
+		View ecran = getActivite().getWindow().getDecorView();
+		int largeur = WDAppManager.getResources().getDisplayMetrics().widthPixels;
+		int hauteur = WDAppManager.getResources().getDisplayMetrics().heightPixels;
+		ecran.measure(View.MeasureSpec.makeMeasureSpec(largeur, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(hauteur, View.MeasureSpec.EXACTLY));
+		ecran.layout(0, 0, largeur, hauteur);
+		Bitmap image = Bitmap.createBitmap(largeur, hauteur, Bitmap.Config.ARGB_8888);
+		ecran.draw(new Canvas(image));
+		try (OutputStream sortie = new FileOutputStream(fichier))
+		{
+			image.compress(Bitmap.CompressFormat.PNG, 100, sortie);
+		}
+		System.out.println("saved " + fichier);
+	}
+
+	/** Prints the window shown, its visible controls and the errors reported since last time. */
+	static void afficher(String commande)
+	{
+		System.out.println("> " + commande);
+		List<ShadowLog.LogItem> journal = ShadowLog.getLogsForTag("WD");
+		for (; ms_journalLu < journal.size(); ms_journalLu++)
+		{
+			ShadowLog.LogItem item = journal.get(ms_journalLu);
+			if (item.type >= Log.ERROR)
+			{
+				System.out.println("  error: " + item.msg + (item.throwable != null ? " (" + item.throwable + ")" : ""));
+			}
+		}
+		WDFenetre fenetre = getFenetre();
+		if (fenetre == null)
+		{
+			System.out.println("  window: none" + (getActivite() != null ? " (" + getActivite().getClass().getSimpleName() + ")" : ""));
+			return;
+		}
+		System.out.println("  window: " + fenetre.getName());
+		if (Mp3Tracks.describe() != null)
+		{
+			System.out.println("  sound: " + Mp3Tracks.describe());
+		}
+		for (Champ champ : fenetre.getChamps())
+		{
+			if (champ.isVisible())
+			{
+				System.out.println("    " + champ.getName() + " [" + sorte(champ) + "]" + montre(champ));
+			}
+		}
+	}
+
+	private static String sorte(Champ champ)
+	{
+		Class<?> classe = champ.getClass();
+		while (!classe.getName().startsWith("fr.pcsoft."))
+		{
+			classe = classe.getSuperclass();
+		}
+		return classe.getSimpleName();
+	}
+
+	private static String montre(Champ champ)
+	{
+		StringBuilder sb = new StringBuilder();
+		if (champ.getLibelle().length() > 0)
+		{
+			sb.append(" label=\"").append(champ.getLibelle()).append('"');
+		}
+		if (champ instanceof WDBouton)
+		{
+			sb.append(" image=").append(((WDBouton) champ).getImage());
+		}
+		else if (champ instanceof WDChampImage)
+		{
+			sb.append(" image=").append(champ.getString());
+		}
+		else
+		{
+			Object pages = lire(champ, "getNbPages");
+			Object borneMax = lire(champ, "getBorneMax");
+			if (pages != null)
+			{
+				sb.append(" page ").append(lire(champ, "getPageCourante")).append('/').append(pages);
+			}
+			else if (borneMax != null)
+			{
+				sb.append(" value=").append(champ.getInt()).append(" in [").append(lire(champ, "getBorneMin")).append(", ").append(borneMax).append(']');
+			}
+			else if (champ.getString().length() > 0)
+			{
+				sb.append(" value=").append(champ.getString());
+			}
+		}
+		View vue = champ.getVue();
+		sb.append(" at ").append(vue.getLeft()).append(',').append(vue.getTop()).append(' ').append(vue.getWidth()).append('x').append(vue.getHeight());
+		return sb.toString();
+	}
+
+	private static Object lire(Object objet, String methode)
+	{
+		try
+		{
+			Object valeur = objet.getClass().getMethod(methode).invoke(objet);
+			return valeur instanceof fr.pcsoft.wdjava.core.WDObjet ? ((fr.pcsoft.wdjava.core.WDObjet) valeur).getString() : valeur;
+		}
+		catch (ReflectiveOperationException e)
+		{
+			return null;
+		}
+	}
+}
