@@ -36,6 +36,7 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterneFichier;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.multimedia.Mp3Tracks;
 
@@ -252,7 +253,7 @@ public class StartCommand
 			System.out.println("  window: none" + (getActivite() != null ? " (" + getActivite().getClass().getSimpleName() + ")" : ""));
 			return;
 		}
-		System.out.println("  window: " + fenetre.getName());
+		System.out.println("  window: " + fenetre.getName() + (fenetre.getImageFond().length() > 0 ? " background=" + fenetre.getImageFond() : ""));
 		if (Mp3Tracks.describe() != null)
 		{
 			System.out.println("  sound: " + Mp3Tracks.describe());
@@ -298,6 +299,10 @@ public class StartCommand
 			if (pages != null)
 			{
 				sb.append(" page ").append(lire(champ, "getPageCourante")).append('/').append(pages);
+				for (int i = 1; i <= (Integer) pages; i++)
+				{
+					sb.append(i == 1 ? " pages: " : " | ").append(textes(((WDChampFenetreInterneFichier) champ).getFenetrePage(i)));
+				}
 			}
 			else if (borneMax != null)
 			{
@@ -311,6 +316,25 @@ public class StartCommand
 		View vue = champ.getVue();
 		sb.append(" at ").append(vue.getLeft()).append(',').append(vue.getTop()).append(' ').append(vue.getWidth()).append('x').append(vue.getHeight());
 		return sb.toString();
+	}
+
+	/** The texts a page shows (its labels' values), or its number of images. */
+	private static String textes(WDFenetre page)
+	{
+		StringBuilder sb = new StringBuilder();
+		int images = 0;
+		for (Champ champ : page.getChamps())
+		{
+			if (champ instanceof WDChampImage)
+			{
+				images++;
+			}
+			else if (champ.getString().length() > 0)
+			{
+				sb.append(sb.length() > 0 ? ", " : "").append(champ.getString());
+			}
+		}
+		return sb.length() > 0 ? sb.toString() : images + " image(s)";
 	}
 
 	private static Object lire(Object objet, String methode)

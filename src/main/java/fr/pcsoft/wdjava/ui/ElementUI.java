@@ -28,7 +28,6 @@ public abstract class ElementUI extends WDObjet
 	protected int m_largeur = 0;
 	protected int m_hauteur = 0;
 	protected boolean m_visible = true;
-	protected int m_couleurTexteAutomatique = 0;
 
 	/** La vue Android de l'élément, ou null tant qu'elle n'est pas créée. */
 	public abstract View getVue();
@@ -93,6 +92,11 @@ public abstract class ElementUI extends WDObjet
 	{
 	}
 
+	/** La couleur du texte des champs qui n'en ont pas (celle du thème est gardée). */
+	public void setCouleurTexteAutomatique(int couleur)
+	{
+	}
+
 	/** Rien n'est mémorisé d'une exécution à l'autre. */
 	public void setPersistant(boolean persistant)
 	{
@@ -113,11 +117,6 @@ public abstract class ElementUI extends WDObjet
 	public void setVisibleInitial(boolean visible)
 	{
 		m_visible = visible;
-	}
-
-	public void setCouleurTexteAutomatique(int couleur)
-	{
-		m_couleurTexteAutomatique = couleur;
 	}
 
 	public void setVisible(boolean visible)

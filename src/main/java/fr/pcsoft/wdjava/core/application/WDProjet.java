@@ -26,7 +26,6 @@ public abstract class WDProjet
 	private final Map<String, WDDescRequeteWDR> m_requetes = new HashMap<String, WDDescRequeteWDR>();
 	private final Map<String, WDObjet> m_variablesGlobales = new HashMap<String, WDObjet>();
 	private String m_nomProjet = "";
-	private String m_nomAnalyse = "";
 
 	public WDProjet()
 	{
@@ -92,12 +91,6 @@ public abstract class WDProjet
 
 	public void setNomAnalyseProjet(String nomAnalyse)
 	{
-		m_nomAnalyse = nomAnalyse;
-	}
-
-	public String getNomAnalyseProjet()
-	{
-		return m_nomAnalyse;
 	}
 
 	public void setModeGestionFichier(boolean modeHF)
@@ -199,11 +192,6 @@ public abstract class WDProjet
 		{
 			m_fenetres.values().iterator().next().ouvrir(null);
 		}
-	}
-
-	public String getNomProjet()
-	{
-		return m_nomProjet;
 	}
 
 	public String getNomApplication()

@@ -24,16 +24,6 @@ public class WDPolice
 		m_taille = (float) Math.abs(taille);
 	}
 
-	public Typeface getTypeface()
-	{
-		return m_typeface;
-	}
-
-	public float getTaille()
-	{
-		return m_taille;
-	}
-
 	public void appliquer(TextView texte)
 	{
 		texte.setTypeface(m_typeface);

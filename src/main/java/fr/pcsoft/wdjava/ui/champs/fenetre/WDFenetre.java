@@ -215,6 +215,12 @@ public abstract class WDFenetre extends Fenetre
 		m_imageFond = image;
 	}
 
+	/** L'image de fond (fichier ou chemin, vide : aucune). */
+	public String getImageFond()
+	{
+		return m_imageFond;
+	}
+
 	public void setImageFond(String image)
 	{
 		m_imageFond = image;

@@ -33,6 +33,7 @@ public class WDChampFenetreInterneFichier extends Champ
 	private String m_source = "";
 	private String m_cle = "";
 	private final ArrayList<Long> m_enregistrements = new ArrayList<Long>();
+	private final ArrayList<WDFenetre> m_fenetresPages = new ArrayList<WDFenetre>();
 	private int m_pageCourante = 0;
 	private LinearLayout m_pages = null;
 
@@ -53,6 +54,12 @@ public class WDChampFenetreInterneFichier extends Champ
 		return true;
 	}
 
+	/** Avec ascenseur automatique, le défilement montre sa barre. */
+	protected boolean isAvecAscenseurAuto()
+	{
+		return true;
+	}
+
 	protected View creerVue(Context contexte)
 	{
 		m_pages = new LinearLayout(contexte);
@@ -62,6 +69,11 @@ public class WDChampFenetreInterneFichier extends Champ
 			public boolean onTouchEvent(MotionEvent evenement)
 			{
 				return finGlissement(super.onTouchEvent(evenement), evenement, getScrollY(), getHeight());
+			}
+
+			// Les pages se calent à la fin du glissement, sans élan
+			public void fling(int vitesse)
+			{
 			}
 
 			protected void onLayout(boolean change, int gauche, int haut, int droite, int bas)
@@ -76,12 +88,19 @@ public class WDChampFenetreInterneFichier extends Champ
 				return finGlissement(super.onTouchEvent(evenement), evenement, getScrollX(), getWidth());
 			}
 
+			// Les pages se calent à la fin du glissement, sans élan
+			public void fling(int vitesse)
+			{
+			}
+
 			protected void onLayout(boolean change, int gauche, int haut, int droite, int bas)
 			{
 				super.onLayout(change, gauche, haut, droite, bas);
 				defiler();
 			}
 		};
+		defilement.setVerticalScrollBarEnabled(isAvecAscenseurAuto());
+		defilement.setHorizontalScrollBarEnabled(isAvecAscenseurAuto());
 		defilement.addView(m_pages);
 		new Handler(Looper.getMainLooper()).post(() -> executerTraitement("remplir", this::remplir));
 		return defilement;
@@ -112,6 +131,7 @@ public class WDChampFenetreInterneFichier extends Champ
 	{
 		WDFichierHF fichier = WDAPIHF.getFichierSansCasseNiAccent(m_source);
 		m_enregistrements.clear();
+		m_fenetresPages.clear();
 		m_pages.removeAllViews();
 		for (boolean trouve = fichier.lirePremier(m_cle); trouve; trouve = fichier.lireSuivant(m_cle))
 		{
@@ -119,6 +139,7 @@ public class WDChampFenetreInterneFichier extends Champ
 			WDFenetre page = WDProjet.getInstance().creerFenetreInterne(m_fenetreInterne);
 			View vue = page.creerVue(m_pages.getContext());
 			WDAPIFenetre.fichierVersEcran(page);
+			m_fenetresPages.add(page);
 			final int numeroPage = m_enregistrements.size();
 			vue.setOnClickListener(v -> toucherPage(numeroPage));
 			m_pages.addView(vue, new LinearLayout.LayoutParams(m_vue.getLayoutParams().width, m_vue.getLayoutParams().height));
@@ -133,6 +154,12 @@ public class WDChampFenetreInterneFichier extends Champ
 	public int getNbPages()
 	{
 		return m_enregistrements.size();
+	}
+
+	/** La fenêtre interne montrée par la page (1 pour la première). */
+	public WDFenetre getFenetrePage(int page)
+	{
+		return m_fenetresPages.get(page - 1);
 	}
 
 	/** La page affichée (1 pour la première), 0 sans page. */

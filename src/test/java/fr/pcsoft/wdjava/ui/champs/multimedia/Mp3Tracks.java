@@ -38,13 +38,13 @@ public final class Mp3Tracks
 	{
 		byte[] b = in.readAllBytes();
 		int pos = 0;
-		if(b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3')
+		if (b.length > 10 && b[0] == 'I' && b[1] == 'D' && b[2] == '3')
 		{
 			pos = 10 + ((b[6] & 0x7f) << 21 | (b[7] & 0x7f) << 14 | (b[8] & 0x7f) << 7 | (b[9] & 0x7f));
 		}
 		long samples = 0;
 		int rate = 0;
-		while(pos + 4 <= b.length && (b[pos] & 0xff) == 0xff && (b[pos + 1] & 0xe6) == 0xe2
+		while (pos + 4 <= b.length && (b[pos] & 0xff) == 0xff && (b[pos + 1] & 0xe6) == 0xe2
 			&& (b[pos + 2] & 0xf0) != 0 && (b[pos + 2] & 0xf0) != 0xf0)
 		{
 			int version = (b[pos + 1] >> 3) & 3; // 3: MPEG-1, 2: MPEG-2, 0: MPEG-2.5
@@ -68,13 +68,13 @@ public final class Mp3Tracks
 		TypedValue value = new TypedValue();
 		try
 		{
-			for(Field f : Class.forName(context.getPackageName() + ".R$raw").getFields())
+			for (Field f : Class.forName(context.getPackageName() + ".R$raw").getFields())
 			{
 				int id = f.getInt(null);
 				res.getValue(id, value, true);
-				if(value.string != null && value.string.toString().endsWith(".mp3"))
+				if (value.string != null && value.string.toString().endsWith(".mp3"))
 				{
-					try(InputStream in = res.openRawResource(id))
+					try (InputStream in = res.openRawResource(id))
 					{
 						Uri uri = Uri.parse("android.resource://" + context.getPackageName() + "/" + id);
 						tracks.put(DataSource.toDataSource(context, uri), new ShadowMediaPlayer.MediaInfo(lengthMs(in), 0));
@@ -82,7 +82,7 @@ public final class Mp3Tracks
 				}
 			}
 		}
-		catch(ReflectiveOperationException | IOException e)
+		catch (ReflectiveOperationException | IOException e)
 		{
 			throw new IllegalStateException(e);
 		}
@@ -101,7 +101,7 @@ public final class Mp3Tracks
 	public static String describe()
 	{
 		ShadowMediaPlayer shadow = player == null ? null : Shadow.extract(player);
-		if(shadow == null || shadow.getSourceUri() == null || shadow.getState() == ShadowMediaPlayer.State.END)
+		if (shadow == null || shadow.getSourceUri() == null || shadow.getState() == ShadowMediaPlayer.State.END)
 		{
 			return null;
 		}

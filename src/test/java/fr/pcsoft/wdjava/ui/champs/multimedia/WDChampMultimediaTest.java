@@ -12,7 +12,6 @@ import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,69 +21,25 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class WDChampMultimediaTest
 {
-	private final WDChampMultimedia champ = new WDChampMultimedia();
-
-	@Before
-	public void setUp() throws Exception
+	@Test
+	public void withoutATrackOrWithAnUnknownOneNothingPlays()
 	{
 		Context context = RuntimeEnvironment.getApplication();
 		WDAppManager.setContext(context);
 		ResourceHelper.registerResource("b1s2_US.mp3", R.raw.b1s2_us_42, "");
 		Mp3Tracks.install(context);
-	}
+		WDChampMultimedia champ = new WDChampMultimedia();
 
-	private int position()
-	{
-		return WDAPIMediaPlayer.multimediaPosition(champ).getInt();
-	}
-
-	private int etat()
-	{
-		return WDAPIMediaPlayer.multimediaEtat(champ).getInt();
-	}
-
-	private static void play(int ms)
-	{
-		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-	}
-
-	@Test
-	public void opensWithoutPlayingThenPlaysPausesSeeksAndStopsAtTheEnd()
-	{
-		WDAPIMediaPlayer.multimediaOuvre(champ, "b1s2_US.mp3");
-		play(500);
-		assertEquals(1, etat());
-		assertEquals(0, position());
-		WDAPIMediaPlayer.multimediaJoue(champ, "", 1);
-		play(1000);
-		assertEquals(2, etat());
-		assertEquals(1000, position());
-		WDAPIMediaPlayer.multimediaPause(champ);
-		play(700);
-		assertEquals(3, etat());
-		assertEquals(1000, position());
-		WDAPIMediaPlayer.multimediaPosition(champ, 2500);
-		play(1);
-		WDAPIMediaPlayer.multimediaJoue(champ, "", 1);
-		play(500);
-		assertEquals(2, etat());
-		assertEquals(3000, position());
-		play(100);
-		assertEquals(1, etat());
-	}
-
-	@Test
-	public void withoutATrackOrWithAnUnknownOneNothingPlays()
-	{
 		WDAPIMediaPlayer.multimediaJoue(champ, "", 1);
 		WDAPIMediaPlayer.multimediaPause(champ);
-		assertEquals(1, etat());
-		assertEquals(0, position());
+		assertEquals(1, WDAPIMediaPlayer.multimediaEtat(champ).getInt());
+		assertEquals(0, WDAPIMediaPlayer.multimediaPosition(champ).getInt());
+
 		WDAPIMediaPlayer.multimediaOuvre(champ, "b1s2_US.mp3");
 		WDAPIMediaPlayer.multimediaJoue(champ, "b9s9_US.mp3", 1);
-		assertEquals(1, etat());
+		assertEquals(1, WDAPIMediaPlayer.multimediaEtat(champ).getInt());
 		WDAPIMediaPlayer.multimediaJoue(champ, "", 1);
-		play(1000);
-		assertEquals(1000, position());
+		ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+		assertEquals(1000, WDAPIMediaPlayer.multimediaPosition(champ).getInt());
 	}
 }

@@ -1,0 +1,116 @@
+package fr.pcsoft.wdjava.database.hf;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.fendaza.sh_consulting_detective.R;
+
+import fr.pcsoft.wdjava.api.WDAPIHF;
+import fr.pcsoft.wdjava.core.erreur.WDException;
+import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.jni.WDJNIException;
+
+/** The Box file read through WDAPIHF, HFSession and the SQLite stand-in engine, from its three scripts. */
+@RunWith(RobolectricTestRunner.class)
+public class WDHFTest
+{
+	private WDFichierHF box;
+
+	@Before
+	public void ouvrirBox() throws Exception
+	{
+		File dossier = new File(RuntimeEnvironment.getApplication().getFilesDir(), "donnees");
+		dossier.mkdirs();
+		int[] scripts = { R.raw.box_14, R.raw.box_13, R.raw.box_9 };
+		String[] noms = { "Box.fic", "Box.ndx", "Box.mmo" };
+		for (int i = 0; i < scripts.length; i++)
+		{
+			try (InputStream script = RuntimeEnvironment.getApplication().getResources().openRawResource(scripts[i]))
+			{
+				Files.copy(script, new File(dossier, noms[i]).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+		}
+		assertTrue(WDAPIHF.hChangeRep(new WDChaineU("*"), dossier.getPath()).getBoolean());
+		box = WDAPIHF.getFichierSansCasseNiAccent("box");
+	}
+
+	private List<Long> numbox(boolean avant)
+	{
+		List<Long> lus = new ArrayList<Long>();
+		for (boolean trouve = avant ? box.lirePremier("idbox") : box.lireDernier("idbox"); trouve; trouve = avant ? box.lireSuivant("idbox") : box.lirePrecedent("idbox"))
+		{
+			lus.add(box.getRubriqueSansCasseNiAccent("numbox").getLong());
+		}
+		return lus;
+	}
+
+	@Test
+	public void boxIsReadByItsKeyInBothDirectionsAndByRecordNumber()
+	{
+		assertEquals(Arrays.asList(1L, 2L, 3L), numbox(true));
+		assertTrue(box.isEnDehors());
+		assertFalse(box.isTrouve());
+		assertEquals(3L, box.getRubriqueSansCasseNiAccent("NumBox").getLong());
+		assertEquals(Arrays.asList(3L, 2L, 1L), numbox(false));
+		assertEquals(3, box.getNbEnr());
+		assertTrue(box.lire(2));
+		assertEquals(2, box.getNumEnr());
+		// an image memo, filled by Box.mmo; item names go without case or accents
+		byte[] png = box.getRubriqueSansCasseNiAccent("ÍMGBOX").getDonneeBinaire();
+		assertArrayEquals(new byte[] { (byte) 0x89, 'P', 'N', 'G' }, Arrays.copyOf(png, 4));
+	}
+
+	@Test
+	public void aMemberOutsideTheReadsFailsWithWDJNIException() throws Exception
+	{
+		try
+		{
+			WDHF_Manager.getSession().deleteAll(box.getStructure());
+			fail();
+		}
+		catch (WDJNIException e)
+		{
+			assertTrue(e.getCause() instanceof UnsatisfiedLinkError);
+		}
+	}
+
+	@Test
+	public void anUnknownItemOrFileIsReported()
+	{
+		try
+		{
+			box.getRubriqueSansCasseNiAccent("titre");
+			fail();
+		}
+		catch (WDException e)
+		{
+			assertTrue(e.getMessage(), e.getMessage().endsWith("box.titre"));
+		}
+		try
+		{
+			WDAPIHF.getFichierSansCasseNiAccent("boite");
+			fail();
+		}
+		catch (WDException e)
+		{
+			assertTrue(e.getMessage(), e.getMessage().endsWith("boite"));
+		}
+	}
+}
