@@ -96,4 +96,22 @@ public class ConversionsTest
 		assertEquals(Arrays.asList("x", "y"), m.removeAll("a"));
 		assertFalse(m.containsKey("a"));
 	}
+
+	@Test
+	public void stopwatchStandsStillWhilePaused() throws Exception
+	{
+		Stopwatch w = new Stopwatch(3);
+		w.start();
+		Thread.sleep(30);
+		w.pause();
+		long paused = w.getElapsed();
+		assertTrue(paused >= 30);
+		Thread.sleep(30);
+		assertEquals(paused, w.getElapsed());
+		w.resume();
+		Thread.sleep(30);
+		assertTrue(w.getElapsed() >= paused + 30);
+		w.reset();
+		assertEquals(0, w.getElapsed());
+	}
 }
