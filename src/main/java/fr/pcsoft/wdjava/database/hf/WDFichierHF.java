@@ -29,11 +29,6 @@ public class WDFichierHF extends WDObjet
 		m_valeurs = new Object[m_rubriques.length];
 	}
 
-	public String getNom()
-	{
-		return m_sNom;
-	}
-
 	/** Identifiant de la structure du fichier dans la session HF. */
 	public long getStructure()
 	{

@@ -20,23 +20,6 @@ public abstract class WDDescRequeteWDR
 
 	public abstract String getAliasFichier(int nIndex);
 
-	/** Les rubriques de la requête : les alias des rubriques de son Select. */
-	public List<String> getRubriques() throws WDInvalidSQLException
-	{
-		List<String> rubriques = new ArrayList<String>();
-		for (Element clause : initArbre().m_elements)
-		{
-			if (clause instanceof Select)
-			{
-				for (Element rubrique : clause.m_elements)
-				{
-					rubriques.add(rubrique.m_sAlias);
-				}
-			}
-		}
-		return rubriques;
-	}
-
 	/** Les paramètres de la requête, dans l'ordre où ils apparaissent. */
 	public List<String> getParametres() throws WDInvalidSQLException
 	{
