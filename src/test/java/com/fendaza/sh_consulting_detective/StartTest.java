@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.SharedPreferences;
 import android.os.Environment;
 import android.view.View;
 
@@ -11,6 +12,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
 import fr.pcsoft.wdjava.api.WDAPIFenetre;
+import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
@@ -77,5 +80,17 @@ public class StartTest
 			// the steps after the report run on the missing (null) parameter
 		}
 		assertTrue(ShadowLog.getLogsForTag("WD").stream().anyMatch(l -> l.msg.startsWith("PARAMETRE_FENETRE")));
+	}
+
+	@Test
+	public void persistentWindowSavesOnlyItsPersistentControlsWhenItCloses() throws Exception
+	{
+		StartCommand.demarrer();
+		Champ go = StartCommand.getFenetre().getChamp("Boutongo");
+		go.setPersistant(true);
+		StartCommand.executer(new String[] { "back" });
+		SharedPreferences preferences = WDAppManager.getSharedPreferences(WDProjet.getInstance().getNomAPK());
+		assertEquals(Collections.singleton(go.getNomNoeudPersistance()), preferences.getAll().keySet());
+		assertTrue(go.getNomNoeudPersistance().endsWith("boutongo"));
 	}
 }

@@ -8,7 +8,6 @@ import fr.pcsoft.wdjava.file.WDFileUtils;
 import fr.pcsoft.wdjava.ini.IniFile;
 import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.champs.Champ;
-import fr.pcsoft.wdjava.ui.champs.ChampFils;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
 import java.io.File;
@@ -96,10 +95,10 @@ public class FilePersistence
 		String checksum=IniFile.read(nomSectionPersistance, keys[11],"", filePath);
 		if(checksum.equals(pChamp.getChecksum()))
 		{
-			WDChaine valeurPersistance=new WDChaine(IniFile.read(nomSectionPersistance, keys[12], null, filePath));
+			String valeurPersistance=IniFile.read(nomSectionPersistance, keys[12], null, filePath);
 			if(valeurPersistance!=null)
 			{
-				String valeur=valeurPersistance.getString();
+				String valeur=new WDChaine(valeurPersistance).getString();
 				wdValeur = new WDEntier(valeur);
 			}
 		}
@@ -140,7 +139,7 @@ public class FilePersistence
 		else if(pComposant.isChamp())
 		{
 			chaine.append(pComposant.getFenetreMere().getNomFenetre());
-			String origine=buildParentPath("",(ChampFils)pComposant,"");
+			String origine=buildContainerPath("",(Champ)pComposant,"");
 			chaine.append(origine);
 			chaine.append("").append(pComposant.getName());
 		}
@@ -355,7 +354,7 @@ public class FilePersistence
 		String k=null;
 		if(index>-1)
 		{
-			String sKey=chemin.substring(index+1,chemin.length());
+			String sKey=chemin.substring(index+getSeparator().length(),chemin.length());
 			String sGroup=chemin.substring(0,index);
 			k=sKey;
 			_groupName=sGroup;

@@ -265,7 +265,7 @@ public class SharedPrefsPersistence
 				keyName=str;
 			else
 			{
-				if(!groupName.equals(""))
+				if(groupName.length()>0)
 					groupName.append("");
 				groupName.append(str);
 			}

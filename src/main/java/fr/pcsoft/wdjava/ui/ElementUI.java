@@ -11,6 +11,7 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.ResourceHelper;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
+import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
 
 /**
@@ -28,6 +29,9 @@ public abstract class ElementUI extends WDObjet
 	protected int m_largeur = 0;
 	protected int m_hauteur = 0;
 	protected boolean m_visible = true;
+	private boolean m_persistant = false;
+	private String m_nomNoeudPersistance = "";
+	private int m_typeSupportPersistance = -1;
 
 	/** La vue Android de l'élément, ou null tant qu'elle n'est pas créée. */
 	public abstract View getVue();
@@ -97,9 +101,47 @@ public abstract class ElementUI extends WDObjet
 	{
 	}
 
-	/** Rien n'est mémorisé d'une exécution à l'autre. */
+	/** Une fenêtre persistante mémorise son état et la valeur de ses champs persistants (voir StorageBase). */
 	public void setPersistant(boolean persistant)
 	{
+		m_persistant = persistant;
+	}
+
+	public boolean isPersistant()
+	{
+		return m_persistant;
+	}
+
+	/** Le noeud de l'élément dans le support de persistance de type typeSupport. */
+	public void setNomNoeudPersistance(String nom, int typeSupport)
+	{
+		m_nomNoeudPersistance = nom;
+		m_typeSupportPersistance = typeSupport;
+	}
+
+	public String getNomNoeudPersistance()
+	{
+		return m_nomNoeudPersistance;
+	}
+
+	public int getTypeSupportPersistance()
+	{
+		return m_typeSupportPersistance;
+	}
+
+	public boolean isFenetre()
+	{
+		return this instanceof Fenetre;
+	}
+
+	public boolean isChamp()
+	{
+		return this instanceof Champ;
+	}
+
+	public boolean isColonne()
+	{
+		return false;
 	}
 
 	public void setPositionInitiale(int x, int y)

@@ -3,6 +3,7 @@ package fr.pcsoft.wdjava.core.application;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
@@ -75,6 +76,12 @@ public class WDAppManager
 		{
 			return true;
 		}
+	}
+
+	/** Les préférences privées de l'application nommées name. */
+	public static SharedPreferences getSharedPreferences(String name)
+	{
+		return ms_contexte.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public static Resources getResources()

@@ -19,6 +19,9 @@ import fr.pcsoft.wdjava.core.application.WDAppManager;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
+import fr.pcsoft.wdjava.core.types.WDChaine;
+import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.persistance.StorageBase;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.color.ColorUtil;
 
@@ -88,6 +91,10 @@ public abstract class WDFenetre extends Fenetre
 			activite.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		}
 		activite.setContentView(creerVue(activite));
+		if (isPersistant())
+		{
+			restaurerPersistance(StorageBase.getInstance());
+		}
 		WDObjet[] parametres = m_parametres;
 		m_parametres = null;
 		initExecProcLocale("declarerGlobale");
@@ -114,9 +121,46 @@ public abstract class WDFenetre extends Fenetre
 	/** Appelée par l'activité de la fenêtre à sa destruction. */
 	public void fermer()
 	{
+		if (isPersistant())
+		{
+			sauverPersistance(StorageBase.getInstance());
+		}
 		m_activite = null;
 		arreterThreads();
 		WDAPITimer.finTimersFenetre(this);
+	}
+
+	/** Relit la position et la taille de la fenêtre, puis la valeur de ses champs persistants. */
+	private void restaurerPersistance(StorageBase support)
+	{
+		WDEntier[] etat = support.loadWindowState(this);
+		if (etat != null)
+		{
+			setPositionInitiale(etat[0].getInt(), etat[1].getInt());
+			setTailleInitiale(etat[2].getInt(), etat[3].getInt());
+		}
+		for (Champ champ : getChamps())
+		{
+			String valeur = champ.isPersistant() ? support.loadFieldValue(champ) : null;
+			if (valeur != null)
+			{
+				champ.setValeur(new WDChaine(valeur));
+			}
+		}
+	}
+
+	/** Mémorise la valeur des champs persistants, puis la position et la taille de la fenêtre (toujours agrandie). */
+	private void sauverPersistance(StorageBase support)
+	{
+		for (Champ champ : getChamps())
+		{
+			if (champ.isPersistant())
+			{
+				support.saveFieldValue(champ, champ.getString());
+			}
+		}
+		String separateur = support.getSeparator();
+		support.saveWindowState(support.buildNodeName(this), m_x + separateur + m_y, m_largeur + separateur + m_hauteur, "1", getChecksum());
 	}
 
 	public boolean isOuverte()
