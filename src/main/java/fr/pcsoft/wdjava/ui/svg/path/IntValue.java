@@ -1,10 +1,10 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
-final class IntValue implements SvgValue {
+final class IntValue implements SvgValue, Paint {
 
     int value = 0;
 
-    private IntValue(int n) {
+    IntValue(int n) {
         value = n;
     }
 

@@ -44,40 +44,40 @@ final class LengthProperties extends TransformElement {
     }
 
     @Override
-    public void setProperty(PropertyKey key, Length val) throws PathException {
+    public void setAttribute(PropertyKey key, Length val) throws PathException {
         try {
             switch (SvgAttributeIndexMap.attributeMap[key.ordinal()]) {
                 case 1:
-                    ry = val;
+                    x = val;
                     break;
 
                 case 2:
-                    height = val;
+                    y = val;
                     break;
 
                 case 5:
-                    y = val;
+                    width = val;
                     if (val.getValue() < 0) {
                         throw new PathException(messages[0]);
                     }
                     break;
 
                 case 6:
-                    rx = val;
+                    height = val;
                     if (val.getValue() < 0) {
                         throw new PathException(messages[2]);
                     }
                     break;
 
                 case 7:
-                    x = val;
+                    rx = val;
                     if (val.getValue() < 0) {
                         throw new PathException(messages[1]);
                     }
                     break;
 
                 case 8:
-                    width = val;
+                    ry = val;
                     if (val.getValue() < 0) {
                         throw new PathException(messages[1]);
                     }

@@ -6,47 +6,47 @@ final class PaintProperties extends TransformElement {
 
     private static final String logPrefix = decode(toChars(""));
 
-    Length strokeWidth, fillOpacity,
-            strokeDashArray, strokeDashOffset;
+    Length x1, y1,
+            x2, y2;
 
     @Override
     public void reset() {
         super.reset();
-        if (strokeWidth != null) {
-            strokeWidth.clear();
-            strokeWidth = null;
+        if (x1 != null) {
+            x1.clear();
+            x1 = null;
         }
-        if (fillOpacity != null) {
-            fillOpacity.clear();
-            fillOpacity = null;
+        if (y1 != null) {
+            y1.clear();
+            y1 = null;
         }
-        if (strokeDashArray != null) {
-            strokeDashArray.clear();
-            strokeDashArray = null;
+        if (x2 != null) {
+            x2.clear();
+            x2 = null;
         }
-        if (strokeDashOffset != null) {
-            strokeDashOffset.clear();
-            strokeDashOffset = null;
+        if (y2 != null) {
+            y2.clear();
+            y2 = null;
         }
     }
 
     @Override
-    public void setProperty(PropertyKey key, Length val) throws PathException {
+    public void setAttribute(PropertyKey key, Length val) throws PathException {
         switch (SvgAttributeIndexMap.attributeMap[key.ordinal()]) {
             case 12:
-                strokeWidth = val;
+                x1 = val;
                 break;
 
             case 13:
-                fillOpacity = val;
+                y1 = val;
                 break;
 
             case 14:
-                strokeDashArray = val;
+                x2 = val;
                 break;
 
             case 15:
-                strokeDashOffset = val;
+                y2 = val;
                 break;
 
             default:

@@ -109,6 +109,9 @@ final class PaintState implements Cloneable
 
 	float shadowAlpha;
 
+	// the state this one is a clone of: release() frees only what this one set itself
+	PaintState origin = null;
+
 	// ---------------------------------------------------------------------------------------------
 
 	static final PaintState getDefault()
@@ -148,17 +151,18 @@ final class PaintState implements Cloneable
 	{
 		if (!isDefault())
 		{
-			if (fillPaint != null)
+			final PaintState o = (origin != null) ? origin : new PaintState();
+			if (fillPaint != null && fillPaint != o.fillPaint)
 			{
 				fillPaint.release();
 				fillPaint = null;
 			}
-			if (strokePaint != null)
+			if (strokePaint != null && strokePaint != o.strokePaint)
 			{
 				strokePaint.release();
 				strokePaint = null;
 			}
-			if (opacity != null)
+			if (opacity != null && opacity != o.opacity)
 			{
 				opacity.clear();
 				opacity = null;
@@ -172,12 +176,12 @@ final class PaintState implements Cloneable
 				fontFamilies.clear();
 				fontFamilies = null;
 			}
-			if (fontSize != null)
+			if (fontSize != null && fontSize != o.fontSize)
 			{
 				fontSize.clear();
 				fontSize = null;
 			}
-			if (overlayPaint != null)
+			if (overlayPaint != null && overlayPaint != o.overlayPaint)
 			{
 				overlayPaint.release();
 				overlayPaint = null;
@@ -328,6 +332,7 @@ final class PaintState implements Cloneable
 		try
 		{
 			m = (PaintState) super.clone();
+			m.origin = this;
 
 			if (dashArray != null)
 				m.dashArray = dashArray.clone();

@@ -138,8 +138,10 @@ final class PathDataParser {
                 res = LengthUnit.percent;
             } else if ((pos + 2) <= length) {
                 String str = text.substring(pos, pos + 2);
-                pos += 2;
                 res = LengthUnit.getUnitFromName(str);
+                if (res != null) {
+                    pos += 2;
+                }
             }
         }
         return res;
@@ -175,7 +177,7 @@ final class PathDataParser {
     public final float readFloat() {
         float f;
         if (isAtEnd()) {
-            f = pos;
+            f = Float.NaN;
         } else {
             final int initPos = pos;
             int e = pos;
@@ -232,7 +234,7 @@ final class PathDataParser {
     public final int readInt() {
         int n;
         if (isAtEnd()) {
-            n = pos;
+            n = Integer.MIN_VALUE;
         } else {
             final int initPos = pos;
             int e = pos;

@@ -12,7 +12,7 @@ class PointsProperty extends TransformElement {
     @Override
     public void reset() {
         super.reset();
-        points = null;
+        points = new FloatArray(8);
     }
 
     @Override

@@ -21,6 +21,6 @@ public interface ShapeNode
 	/**
 	 * @return the style
 	 */
-	public Shader getStyle();
+	public PaintState getStyle();
 
 }
