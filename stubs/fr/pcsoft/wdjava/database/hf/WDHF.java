@@ -56,9 +56,9 @@ public class WDHF
 	{
 		String nom;
 		String sql = null;
-		int[] parametres = new int[0];
+		ArrayList<Integer> parametres = new ArrayList<Integer>();
 		String[] rubriques;
-		int[] types;
+		ArrayList<Integer> types = new ArrayList<Integer>();
 		ArrayList<Object[]> lignes = null;
 		long cle = -1;
 		int position = -1;
@@ -103,15 +103,9 @@ public class WDHF
 			}
 			String sql = requete.getCodeSQLOriginal();
 			Matcher m = PARAMETRE.matcher(sql);
-			ArrayList<Integer> parametres = new ArrayList<Integer>();
 			while (m.find())
 			{
-				parametres.add(Integer.valueOf(m.group(1)));
-			}
-			structure.parametres = new int[parametres.size()];
-			for (int i = 0; i < structure.parametres.length; i++)
-			{
-				structure.parametres[i] = parametres.get(i);
+				structure.parametres.add(Integer.valueOf(m.group(1)));
 			}
 			structure.sql = m.replaceAll("?");
 			// les colonnes de la requête et leurs types déclarés sont lus sur une vue temporaire
@@ -123,14 +117,13 @@ public class WDHF
 			executerScripts(nom);
 		}
 		ArrayList<String> rubriques = new ArrayList<String>();
-		ArrayList<Integer> types = new ArrayList<Integer>();
 		Cursor c = getBase().rawQuery("PRAGMA table_info(" + table + ")", null);
 		try
 		{
 			while (c.moveToNext())
 			{
 				rubriques.add(c.getString(c.getColumnIndexOrThrow("name")));
-				types.add(getCodeType(c.getString(c.getColumnIndexOrThrow("type"))));
+				structure.types.add(getCodeType(c.getString(c.getColumnIndexOrThrow("type"))));
 			}
 		}
 		finally
@@ -146,11 +139,6 @@ public class WDHF
 			throw new HFException("Fichier inconnu : " + nom);
 		}
 		structure.rubriques = rubriques.toArray(new String[0]);
-		structure.types = new int[types.size()];
-		for (int i = 0; i < structure.types.length; i++)
-		{
-			structure.types[i] = types.get(i);
-		}
 		ms_structures.add(structure);
 		return ms_structures.size();
 	}
@@ -183,7 +171,7 @@ public class WDHF
 			rubriques[i] = new LabeledRecordHandle(structureId * RUBRIQUES + i);
 			rubriques[i].setName(structure.rubriques[i]);
 			rubriques[i].setLabel(structure.rubriques[i]);
-			rubriques[i].setIndex(structure.types[i]);
+			rubriques[i].setIndex(structure.types.get(i));
 			rubriques[i].setKind(i);
 		}
 		return rubriques;
@@ -233,10 +221,10 @@ public class WDHF
 		{
 			throw new HFException("Requête inconnue : " + structure.nom);
 		}
-		String[] arguments = new String[structure.parametres.length];
+		String[] arguments = new String[structure.parametres.size()];
 		for (int i = 0; i < arguments.length; i++)
 		{
-			arguments[i] = valeurs[structure.parametres[i]];
+			arguments[i] = valeurs[structure.parametres.get(i)];
 		}
 		structure.lignes = lire(structure.sql, arguments, true);
 		structure.position = -1;

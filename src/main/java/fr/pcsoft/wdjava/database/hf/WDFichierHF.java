@@ -4,6 +4,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.database.hf.records.HFException;
+import fr.pcsoft.wdjava.database.hf.records.HFSession;
 import fr.pcsoft.wdjava.database.hf.records.LabeledRecordHandle;
 import fr.pcsoft.wdjava.database.hf.records.RecordResult;
 import fr.pcsoft.wdjava.jni.WDJNIException;
@@ -38,15 +39,10 @@ public class WDFichierHF extends WDObjet
 	/** La rubrique de ce nom dans l'enregistrement en cours ; un nom inconnu est une erreur. */
 	public WDObjet getRubriqueSansCasseNiAccent(String nom)
 	{
-		int rang = getRangRubrique(nom);
-		if (rang < 0)
-		{
-			WDErreurManager.lancerErreur("Rubrique inconnue : " + m_sNom + "." + nom);
-		}
-		return new WDRubriqueHF(this, rang);
+		return new WDRubriqueHF(this, getRangRubrique(nom));
 	}
 
-	/** Rang de la rubrique de ce nom (sans casse ni accent), -1 si le fichier ne l'a pas. */
+	/** Rang de la rubrique de ce nom (sans casse ni accent) ; un nom que le fichier n'a pas est une erreur. */
 	protected int getRangRubrique(String nom)
 	{
 		for (int i = 0; i < m_rubriques.length; i++)
@@ -56,94 +52,65 @@ public class WDFichierHF extends WDObjet
 				return i;
 			}
 		}
+		WDErreurManager.lancerErreur("Rubrique inconnue : " + m_sNom + "." + nom);
 		return -1;
+	}
+
+	/** Un appel à la session HF du programme. */
+	protected interface AppelSession<T>
+	{
+		T appeler(HFSession session) throws HFException, WDJNIException;
+	}
+
+	/** Fait l'appel à la session HF ; son échec est une erreur. */
+	protected static <T> T appeler(AppelSession<T> appel)
+	{
+		try
+		{
+			return appel.appeler(WDHF_Manager.getSession());
+		}
+		catch (HFException | WDJNIException e)
+		{
+			throw new WDException(e.getMessage(), e);
+		}
 	}
 
 	// Lectures selon une clé (nom de rubrique ; vide : la première rubrique)
 	public boolean lirePremier(String cle)
 	{
-		try
-		{
-			return lire(WDHF_Manager.getSession().readFirstOrLast(true, m_nStructure, getRangCle(cle), 0));
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return lire(appeler(session -> session.readFirstOrLast(true, m_nStructure, getRangCle(cle), 0)));
 	}
 
 	public boolean lireDernier(String cle)
 	{
-		try
-		{
-			return lire(WDHF_Manager.getSession().readFirstOrLast(false, m_nStructure, getRangCle(cle), 0));
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return lire(appeler(session -> session.readFirstOrLast(false, m_nStructure, getRangCle(cle), 0)));
 	}
 
 	public boolean lireSuivant(String cle)
 	{
-		try
-		{
-			return lire(WDHF_Manager.getSession().readNextOrPrevious(true, m_nStructure, getRangCle(cle), 0));
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return lire(appeler(session -> session.readNextOrPrevious(true, m_nStructure, getRangCle(cle), 0)));
 	}
 
 	public boolean lirePrecedent(String cle)
 	{
-		try
-		{
-			return lire(WDHF_Manager.getSession().readNextOrPrevious(false, m_nStructure, getRangCle(cle), 0));
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return lire(appeler(session -> session.readNextOrPrevious(false, m_nStructure, getRangCle(cle), 0)));
 	}
 
 	/** Lit l'enregistrement de ce numéro. */
 	public boolean lire(long numero)
 	{
-		try
-		{
-			return lire(WDHF_Manager.getSession().readAt(m_nStructure, numero, 0));
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return lire(appeler(session -> session.readAt(m_nStructure, numero, 0)));
 	}
 
 	public long getNbEnr()
 	{
-		try
-		{
-			return WDHF_Manager.getSession().getRecordCount(m_nStructure, 0);
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return appeler(session -> session.getRecordCount(m_nStructure, 0));
 	}
 
 	/** Numéro de l'enregistrement en cours (0 sans enregistrement en cours). */
 	public long getNumEnr()
 	{
-		try
-		{
-			return WDHF_Manager.getSession().getRecordNumber(m_nStructure);
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		return appeler(session -> session.getRecordNumber(m_nStructure));
 	}
 
 	public boolean isTrouve()
@@ -170,16 +137,7 @@ public class WDFichierHF extends WDObjet
 
 	private int getRangCle(String cle)
 	{
-		if (cle == null || cle.isEmpty())
-		{
-			return 0;
-		}
-		int rang = getRangRubrique(cle);
-		if (rang < 0)
-		{
-			WDErreurManager.lancerErreur("Rubrique inconnue : " + m_sNom + "." + cle);
-		}
-		return rang;
+		return cle == null || cle.isEmpty() ? 0 : getRangRubrique(cle);
 	}
 
 	public String getString()

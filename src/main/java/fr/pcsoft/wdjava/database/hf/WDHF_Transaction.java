@@ -4,17 +4,13 @@ import fr.pcsoft.wdjava.database.hf.records.RecordResult;
 import fr.pcsoft.wdjava.database.hf.records.TransactionHandler;
 
 /**
- * Contexte d'une session HF, créé avec elle par WDHF_Manager : il est en cours de l'ouverture de la
- * session (begin) à sa fermeture (end). Le programme ne fait que des lectures : valider ou annuler
- * n'a rien à écrire.
+ * Contexte d'une session HF, créé avec elle par WDHF_Manager. Le programme ne fait que des lectures :
+ * ouvrir, valider, annuler ou fermer n'a rien à faire.
  */
 public class WDHF_Transaction implements TransactionHandler
 {
-	private boolean m_bEnCours = false;
-
 	public void begin()
 	{
-		m_bEnCours = true;
 	}
 
 	public void commit()
@@ -27,23 +23,18 @@ public class WDHF_Transaction implements TransactionHandler
 
 	public void close()
 	{
-		m_bEnCours = false;
 	}
 
 	public void end()
 	{
-		close();
 	}
 
 	public void release()
 	{
 	}
 
-	/** Le résultat est vrai tant que la session est en cours. */
 	public RecordResult getResult()
 	{
-		RecordResult resultat = new RecordResult();
-		resultat.setResult(m_bEnCours);
-		return resultat;
+		return new RecordResult();
 	}
 }

@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.database.hf;
 import java.util.List;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.records.HFException;
 import fr.pcsoft.wdjava.database.hf.requete.parsing.WDDescRequeteWDR;
@@ -58,14 +57,7 @@ public class WDRequeteHF extends WDFichierHF
 		{
 			valeurs[i] = m_valeursParametres[i].getString();
 		}
-		try
-		{
-			m_valeurs = new Object[m_rubriques.length];
-			return WDHF_Manager.getSession().executeRequest(m_nStructure, 0, valeurs);
-		}
-		catch (HFException | WDJNIException e)
-		{
-			throw new WDException(e.getMessage(), e);
-		}
+		m_valeurs = new Object[m_rubriques.length];
+		return appeler(session -> session.executeRequest(m_nStructure, 0, valeurs));
 	}
 }

@@ -9,14 +9,11 @@ import fr.pcsoft.wdjava.core.types.WDEntier;
 import fr.pcsoft.wdjava.core.types.WDReel;
 
 /**
- * Rubrique de l'enregistrement en cours d'un fichier HF : elle se lit et s'affecte dans cet
- * enregistrement.
+ * Rubrique de l'enregistrement en cours d'un fichier HF : elle se lit dans cet enregistrement.
  */
 public class WDRubriqueHF extends WDObjet
 {
-	// Codes des types de rubrique que rend le moteur
-	private static final int TYPE_REEL = 7;
-	private static final int TYPE_ENTIER = 25;
+	// Code du type mémo binaire que rend le moteur
 	private static final int TYPE_MEMO_BINAIRE = 29;
 
 	private final WDFichierHF m_fichier;
@@ -99,25 +96,5 @@ public class WDRubriqueHF extends WDObjet
 			return new WDReel(getDouble());
 		}
 		return new WDChaineU(getString());
-	}
-
-	/** Affecte la rubrique dans l'enregistrement en cours, au type de la rubrique. */
-	public void setValeur(WDObjet valeur)
-	{
-		switch (m_fichier.m_rubriques[m_nRang].getIndex())
-		{
-			case TYPE_ENTIER:
-				m_fichier.m_valeurs[m_nRang] = Long.valueOf(valeur.getLong());
-				break;
-			case TYPE_REEL:
-				m_fichier.m_valeurs[m_nRang] = Double.valueOf(valeur.getDouble());
-				break;
-			case TYPE_MEMO_BINAIRE:
-				m_fichier.m_valeurs[m_nRang] = new WDChaine(valeur.getDonneeBinaire());
-				break;
-			default:
-				m_fichier.m_valeurs[m_nRang] = valeur.getString();
-				break;
-		}
 	}
 }
