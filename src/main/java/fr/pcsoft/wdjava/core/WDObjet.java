@@ -189,11 +189,6 @@ public abstract class WDObjet
 		return getBoolean() == b;
 	}
 
-	public boolean opEgal(String s)
-	{
-		return opEgal(new WDChaineU(s));
-	}
-
 	public boolean opSup(WDObjet o)
 	{
 		return compareTo(o) > 0;
@@ -207,11 +202,6 @@ public abstract class WDObjet
 	public boolean opInf(WDObjet o)
 	{
 		return compareTo(o) < 0;
-	}
-
-	public boolean opInf(int i)
-	{
-		return opInf(new WDEntier(i));
 	}
 
 	// Divers

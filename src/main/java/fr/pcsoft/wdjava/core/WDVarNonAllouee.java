@@ -4,7 +4,8 @@ import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 
 /**
- * Variable déclarée mais pas encore allouée : la lire ou lui affecter une valeur est une erreur.
+ * Variable déclarée mais pas encore allouée : la lire ou lui affecter une valeur est une erreur
+ * (toutes les lectures de WDObjet passent par getString).
  */
 public final class WDVarNonAllouee extends WDObjet
 {
@@ -20,36 +21,6 @@ public final class WDVarNonAllouee extends WDObjet
 	}
 
 	public String getString()
-	{
-		erreur();
-		return null;
-	}
-
-	public double getDouble()
-	{
-		erreur();
-		return 0;
-	}
-
-	public long getLong()
-	{
-		erreur();
-		return 0;
-	}
-
-	public int getInt()
-	{
-		erreur();
-		return 0;
-	}
-
-	public boolean getBoolean()
-	{
-		erreur();
-		return false;
-	}
-
-	public byte[] getDonneeBinaire()
 	{
 		erreur();
 		return null;

@@ -34,7 +34,7 @@ public final class WDFileUtils
 	public static File resolveFile(String chemin)
 	{
 		File fichier = new File(normalizePath(chemin));
-		return fichier.isAbsolute() ? fichier : new File(WDAppManager.getContext().getFilesDir(), fichier.getPath());
+		return fichier.isAbsolute() ? fichier : new File(WDAppManager.getFilesDirectory(), fichier.getPath());
 	}
 
 	public static File toFile(String chemin)

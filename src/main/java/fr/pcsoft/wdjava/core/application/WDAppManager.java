@@ -10,8 +10,6 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 
 import java.io.File;
-
-import java.io.File;
 import java.io.IOException;
 
 /**

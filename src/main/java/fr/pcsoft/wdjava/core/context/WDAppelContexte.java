@@ -21,7 +21,7 @@ public class WDAppelContexte
 
 	public void empiler(ElementUI moiMeme, String nomTraitement)
 	{
-		m_pile.push(new WDContexte(moiMeme, nomTraitement));
+		m_pile.push(new WDContexte(moiMeme));
 	}
 
 	public void depiler()

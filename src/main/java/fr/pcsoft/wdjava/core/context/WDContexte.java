@@ -5,27 +5,20 @@ import fr.pcsoft.wdjava.ui.ElementUI;
 import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
 
 /**
- * Un appel de code en cours : l'élément dont le code s'exécute (MoiMême) et le nom du traitement.
+ * Un appel de code en cours : l'élément dont le code s'exécute (MoiMême).
  */
 public class WDContexte
 {
 	private final ElementUI m_moiMeme;
-	private final String m_nomTraitement;
 
-	WDContexte(ElementUI moiMeme, String nomTraitement)
+	WDContexte(ElementUI moiMeme)
 	{
 		m_moiMeme = moiMeme;
-		m_nomTraitement = nomTraitement;
 	}
 
 	public ElementUI getElement()
 	{
 		return m_moiMeme;
-	}
-
-	public String getNomTraitement()
-	{
-		return m_nomTraitement;
 	}
 
 	/** L'élément (champ ou fenêtre) dont le code s'exécute, ou null hors de tout traitement. */

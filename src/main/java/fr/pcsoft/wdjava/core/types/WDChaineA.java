@@ -9,11 +9,6 @@ public class WDChaineA extends WDChaine
 {
 	private String m_sCharset = null;
 
-	public WDChaineA(String valeur)
-	{
-		super(valeur);
-	}
-
 	public WDChaineA(String valeur, String charset)
 	{
 		super(valeur);
