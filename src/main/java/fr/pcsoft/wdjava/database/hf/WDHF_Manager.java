@@ -1,11 +1,10 @@
 package fr.pcsoft.wdjava.database.hf;
 
-import java.text.Normalizer;
 import java.util.HashMap;
-import java.util.Locale;
 import java.util.Map;
 
 import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.dateutil.StringUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.database.hf.records.HFException;
 import fr.pcsoft.wdjava.database.hf.records.HFSession;
@@ -58,7 +57,7 @@ public final class WDHF_Manager
 
 	public static String sansCasseNiAccent(String nom)
 	{
-		return Normalizer.normalize(nom, Normalizer.Form.NFD).replaceAll("\\p{M}", "").toLowerCase(Locale.ROOT);
+		return StringUtils.transformer(nom, StringUtils.SANS_CASSE | StringUtils.SANS_ACCENT);
 	}
 
 	/** Signale l'échec d'un appel natif fait pour une session. */
