@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterneFichier;
 
 /** Boxes and cases as the app reads them: REQ_BOX per box, FEN_BOX's pages, Go and FEN_ADV's pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,18 +54,17 @@ public class DataTest
 	{
 		StartCommand.demarrer();
 		StartCommand.attendre(3000);
-		StartCommand.executer(new String[] { "page", "CFI_SansNom1", "2" });
-		StartCommand.executer(new String[] { "tap", "Boutongo" });
+		StartCommand.executer("page", "CFI_SansNom1", "2");
+		StartCommand.executer("tap", "Boutongo");
 		StartCommand.attendre(1000);
 		WDFenetre adv = StartCommand.getFenetre();
 		assertEquals("FEN_ADV", adv.getName());
 		assertEquals(2, adv.getVariableGlobale("numbox").getInt());
 		assertEquals(R.drawable.b2f_10, shadowOf(adv.getVue().getBackground()).getCreatedFromResId());
-		Object cases = adv.getChamp("CFI_ADV");
-		assertEquals(10, cases.getClass().getMethod("getNbPages").invoke(cases));
+		assertEquals(10, ((WDChampFenetreInterneFichier) adv.getChamp("CFI_ADV")).getNbPages());
 		assertEquals(Arrays.asList("1", "Green Lamp"), Arrays.asList(item("numaventure"), item("titaventure")));
 		// a touched page makes its case current and selects it
-		StartCommand.executer(new String[] { "touch", "CFI_ADV", "4" });
+		StartCommand.executer("touch", "CFI_ADV", "4");
 		assertEquals("4", item("numaventure"));
 	}
 }

@@ -16,7 +16,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.FileReader;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -39,6 +38,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.fenetreinterne.WDChampFenetreInterneFichier;
 import fr.pcsoft.wdjava.ui.champs.image.WDChampImage;
 import fr.pcsoft.wdjava.ui.champs.multimedia.Mp3Tracks;
+import fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometreNatif;
 
 /**
  * The start command (./start.sh [FILE]): runs the app in Robolectric from its launcher activity,
@@ -59,8 +59,7 @@ public class StartCommand
 	@Test
 	public void run() throws Exception
 	{
-		String fichier = System.getProperty("start.commands");
-		BufferedReader lecteur = new BufferedReader(fichier != null ? new FileReader(fichier) : new InputStreamReader(System.in));
+		BufferedReader lecteur = new BufferedReader(new FileReader(System.getProperty("start.commands")));
 		demarrer();
 		afficher("start");
 		for (String ligne; (ligne = lecteur.readLine()) != null;)
@@ -169,7 +168,7 @@ public class StartCommand
 		}
 	}
 
-	static void executer(String[] commande) throws Exception
+	static void executer(String... commande) throws Exception
 	{
 		WDFenetre fenetre = getFenetre();
 		Champ champ = commande.length > 1 && fenetre != null ? fenetre.getChamp(commande[1]) : null;
@@ -183,13 +182,13 @@ public class StartCommand
 				champ.getVue().performClick();
 				break;
 			case "page":
-				appeler(champ, "afficherPage", Integer.parseInt(commande[2]));
+				((WDChampFenetreInterneFichier) champ).afficherPage(Integer.parseInt(commande[2]));
 				break;
 			case "touch":
-				appeler(champ, "toucherPage", Integer.parseInt(commande[2]));
+				((WDChampFenetreInterneFichier) champ).toucherPage(Integer.parseInt(commande[2]));
 				break;
 			case "slide":
-				appeler(champ, "glisserVers", Integer.parseInt(commande[2]));
+				((WDPotentiometreNatif) champ).glisserVers(Integer.parseInt(commande[2]));
 				break;
 			case "wait":
 				attendre(Long.parseLong(commande[1]));
@@ -204,11 +203,6 @@ public class StartCommand
 				throw new IllegalArgumentException("unknown command " + commande[0]);
 		}
 		attendre(0);
-	}
-
-	private static void appeler(Champ champ, String methode, int valeur) throws Exception
-	{
-		champ.getClass().getMethod(methode, int.class).invoke(champ, valeur);
 	}
 
 	private static File fichier(String nom)
@@ -254,9 +248,10 @@ public class StartCommand
 			return;
 		}
 		System.out.println("  window: " + fenetre.getName() + (fenetre.getImageFond().length() > 0 ? " background=" + fenetre.getImageFond() : ""));
-		if (Mp3Tracks.describe() != null)
+		String son = Mp3Tracks.describe();
+		if (son != null)
 		{
-			System.out.println("  sound: " + Mp3Tracks.describe());
+			System.out.println("  sound: " + son);
 		}
 		for (Champ champ : fenetre.getChamps())
 		{
@@ -292,26 +287,23 @@ public class StartCommand
 		{
 			sb.append(" image=").append(champ.getString());
 		}
-		else
+		else if (champ instanceof WDChampFenetreInterneFichier)
 		{
-			Object pages = lire(champ, "getNbPages");
-			Object borneMax = lire(champ, "getBorneMax");
-			if (pages != null)
+			WDChampFenetreInterneFichier liste = (WDChampFenetreInterneFichier) champ;
+			sb.append(" page ").append(liste.getPageCourante()).append('/').append(liste.getNbPages());
+			for (int i = 1; i <= liste.getNbPages(); i++)
 			{
-				sb.append(" page ").append(lire(champ, "getPageCourante")).append('/').append(pages);
-				for (int i = 1; i <= (Integer) pages; i++)
-				{
-					sb.append(i == 1 ? " pages: " : " | ").append(textes(((WDChampFenetreInterneFichier) champ).getFenetrePage(i)));
-				}
+				sb.append(i == 1 ? " pages: " : " | ").append(textes(liste.getFenetrePage(i)));
 			}
-			else if (borneMax != null)
-			{
-				sb.append(" value=").append(champ.getInt()).append(" in [").append(lire(champ, "getBorneMin")).append(", ").append(borneMax).append(']');
-			}
-			else if (champ.getString().length() > 0)
-			{
-				sb.append(" value=").append(champ.getString());
-			}
+		}
+		else if (champ instanceof WDPotentiometreNatif)
+		{
+			WDPotentiometreNatif potentiometre = (WDPotentiometreNatif) champ;
+			sb.append(" value=").append(champ.getInt()).append(" in [").append(potentiometre.getBorneMin()).append(", ").append(potentiometre.getBorneMax()).append(']');
+		}
+		else if (champ.getString().length() > 0)
+		{
+			sb.append(" value=").append(champ.getString());
 		}
 		View vue = champ.getVue();
 		sb.append(" at ").append(vue.getLeft()).append(',').append(vue.getTop()).append(' ').append(vue.getWidth()).append('x').append(vue.getHeight());
@@ -335,18 +327,5 @@ public class StartCommand
 			}
 		}
 		return sb.length() > 0 ? sb.toString() : images + " image(s)";
-	}
-
-	private static Object lire(Object objet, String methode)
-	{
-		try
-		{
-			Object valeur = objet.getClass().getMethod(methode).invoke(objet);
-			return valeur instanceof fr.pcsoft.wdjava.core.WDObjet ? ((fr.pcsoft.wdjava.core.WDObjet) valeur).getString() : valeur;
-		}
-		catch (ReflectiveOperationException e)
-		{
-			return null;
-		}
 	}
 }

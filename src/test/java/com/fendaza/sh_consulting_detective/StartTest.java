@@ -88,7 +88,7 @@ public class StartTest
 		StartCommand.demarrer();
 		Champ go = StartCommand.getFenetre().getChamp("Boutongo");
 		go.setPersistant(true);
-		StartCommand.executer(new String[] { "back" });
+		StartCommand.executer("back");
 		SharedPreferences preferences = WDAppManager.getSharedPreferences(WDProjet.getInstance().getNomAPK());
 		assertEquals(Collections.singleton(go.getNomNoeudPersistance()), preferences.getAll().keySet());
 		assertTrue(go.getNomNoeudPersistance().endsWith("boutongo"));

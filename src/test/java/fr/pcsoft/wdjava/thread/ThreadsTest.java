@@ -8,9 +8,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.core.CallbackTarget;
+import fr.pcsoft.wdjava.core.ProjetDeTest;
 import fr.pcsoft.wdjava.core.WDCallback;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.application.EWDInfoPlateforme;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -20,11 +20,7 @@ public class ThreadsTest {
 	@BeforeClass
 	public static void projet() {
 		if (WDProjet.getInstance() == null) {
-			new WDProjet() {
-				public String getNomAPK() { return "test"; }
-				public String getPackageRacine() { return "test"; }
-				public int getInfoPlateforme(EWDInfoPlateforme info) { return 0; }
-			};
+			new ProjetDeTest();
 		}
 	}
 

@@ -21,9 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import fr.pcsoft.wdjava.core.application.EWDInfoPlateforme;
+import fr.pcsoft.wdjava.core.ProjetDeTest;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
-import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.core.errors.CodedException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
@@ -37,11 +36,7 @@ public class IntentLauncherTest {
 
 	@Before
 	public void activite() {
-		new WDProjet() {
-			public String getNomAPK() { return "test"; }
-			public String getPackageRacine() { return "test"; }
-			public int getInfoPlateforme(EWDInfoPlateforme info) { return 0; }
-		};
+		new ProjetDeTest();
 		activite = Robolectric.buildActivity(Activity.class).setup().get();
 		WDAppManager.setActiviteCourante(activite);
 		application = RuntimeEnvironment.getApplication();

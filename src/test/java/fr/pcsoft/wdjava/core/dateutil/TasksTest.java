@@ -8,8 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import fr.pcsoft.wdjava.core.application.EWDInfoPlateforme;
-import fr.pcsoft.wdjava.core.application.WDProjet;
+import fr.pcsoft.wdjava.core.ProjetDeTest;
 import fr.pcsoft.wdjava.core.errors.CodedException;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,11 +76,7 @@ public class TasksTest {
 
 	@Test
 	public void nouvelEssaiApresSaturationMemoire() throws Exception {
-		new WDProjet() {
-			public String getNomAPK() { return "test"; }
-			public String getPackageRacine() { return "test"; }
-			public int getInfoPlateforme(EWDInfoPlateforme info) { return 0; }
-		};
+		new ProjetDeTest();
 		final int[] appels = {0};
 		MemoryRetryTask<String> tache = new MemoryRetryTask<String>() {
 			@Override
