@@ -22,11 +22,6 @@ public class WDCadre
 		m_rayon = rayon;
 	}
 
-	public int getCouleurFond()
-	{
-		return m_couleurFond;
-	}
-
 	/** Le dessin du cadre ; sans fond si avecFond est faux. */
 	public Drawable creerDrawable(boolean avecFond)
 	{

@@ -82,9 +82,15 @@ public class Champ extends ElementUI implements Control
 	/** La position et la taille du champ dans sa fenêtre, en pixels de l'écran. */
 	public FrameLayout.LayoutParams getParamsPosition(Context contexte)
 	{
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(echelleX(contexte, m_largeur), echelleY(contexte, m_hauteur));
-		params.leftMargin = echelleX(contexte, m_x);
-		params.topMargin = echelleY(contexte, m_y);
+		return getParamsRect(contexte, m_x, m_y, m_largeur, m_hauteur);
+	}
+
+	/** Un rectangle de l'écran de référence, en pixels de l'écran. */
+	protected static FrameLayout.LayoutParams getParamsRect(Context contexte, int x, int y, int largeur, int hauteur)
+	{
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(echelleX(contexte, largeur), echelleY(contexte, hauteur));
+		params.leftMargin = echelleX(contexte, x);
+		params.topMargin = echelleY(contexte, y);
 		return params;
 	}
 

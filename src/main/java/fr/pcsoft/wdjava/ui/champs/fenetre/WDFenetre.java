@@ -8,7 +8,6 @@ import java.util.Map;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.Window;
 import android.widget.FrameLayout;
@@ -270,11 +269,7 @@ public abstract class WDFenetre extends Fenetre
 		m_imageFond = image;
 		if (m_racine != null)
 		{
-			Drawable fond = getImage(m_racine.getContext(), image);
-			if (fond != null)
-			{
-				m_racine.setBackground(fond);
-			}
+			super.setImageFond(image);
 		}
 	}
 

@@ -3,8 +3,6 @@ package fr.pcsoft.wdjava.ui.champs.fenetreinterne;
 import java.util.ArrayList;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +16,7 @@ import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.database.hf.WDFichierHF;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+import fr.pcsoft.wdjava.ui.tasks.TaskRunner;
 
 /**
  * Champ fenêtre interne alimenté par fichier : une page par enregistrement de sa source (un fichier
@@ -102,7 +101,7 @@ public class WDChampFenetreInterneFichier extends Champ
 		defilement.setVerticalScrollBarEnabled(isAvecAscenseurAuto());
 		defilement.setHorizontalScrollBarEnabled(isAvecAscenseurAuto());
 		defilement.addView(m_pages);
-		new Handler(Looper.getMainLooper()).post(() -> executerTraitement("remplir", this::remplir));
+		TaskRunner.execute(() -> executerTraitement("remplir", this::remplir));
 		return defilement;
 	}
 

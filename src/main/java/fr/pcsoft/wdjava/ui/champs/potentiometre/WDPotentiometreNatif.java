@@ -77,10 +77,7 @@ public class WDPotentiometreNatif extends Champ
 		{
 			return new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		}
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(echelleX(contexte, rect[2]), echelleY(contexte, rect[3]));
-		params.leftMargin = echelleX(contexte, rect[0]);
-		params.topMargin = echelleY(contexte, rect[1]);
-		return params;
+		return getParamsRect(contexte, rect[0], rect[1], rect[2], rect[3]);
 	}
 
 	public void setRectLibelle(int x, int y, int largeur, int hauteur)
