@@ -2,14 +2,13 @@ package fr.pcsoft.wdjava.core.application;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import fr.pcsoft.wdjava.thread.ThreadHelper;
 import fr.pcsoft.wdjava.ui.color.ColorUtil;
 
 /**
@@ -33,7 +32,7 @@ public abstract class WDAbstractLanceur extends Activity
 		{
 			setContentView(creerVueSplash(splash));
 		}
-		new Handler(Looper.getMainLooper()).post(() -> {
+		ThreadHelper.getMainHandler().post(() -> {
 			init();
 			run();
 			finish();
