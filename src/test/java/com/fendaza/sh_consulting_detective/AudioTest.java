@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import fr.pcsoft.wdjava.api.WDAPIMediaPlayer;
 import fr.pcsoft.wdjava.ui.champs.Champ;
@@ -18,7 +19,7 @@ import fr.pcsoft.wdjava.ui.champs.multimedia.Mp3Tracks;
 import fr.pcsoft.wdjava.ui.champs.multimedia.WDChampMultimedia;
 import fr.pcsoft.wdjava.ui.champs.potentiometre.WDPotentiometreNatif;
 
-/** FEN_ADV's player: select a case, Play, Pause, seek with the slider, end of the track. */
+/** FEN_ADV's player: select a case, Play, Pause, seek with the slider, end of the track, Back. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest
 {
@@ -70,5 +71,10 @@ public class AudioTest
 		run("tap Boutonplay", "wait 500");
 		assertEquals(500, pot.getInt());
 		assertFalse(play.isVisible());
+
+		// Back closes FEN_ADV: its track stops with it
+		run("back");
+		assertEquals("FEN_BOX", StartCommand.getFenetre().getName());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(Mp3Tracks.player()).getState());
 	}
 }

@@ -11,6 +11,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -176,6 +178,10 @@ public class StartCommand
 		{
 			throw new IllegalArgumentException("no control " + (commande.length > 1 ? commande[1] : "named"));
 		}
+		if (champ != null && !champ.isVisible() && "tap touch slide".contains(commande[0]))
+		{
+			throw new IllegalArgumentException(commande[1] + " is not shown");
+		}
 		switch (commande[0])
 		{
 			case "tap":
@@ -188,7 +194,7 @@ public class StartCommand
 				((WDChampFenetreInterneFichier) champ).toucherPage(Integer.parseInt(commande[2]));
 				break;
 			case "slide":
-				((WDPotentiometreNatif) champ).glisserVers(Integer.parseInt(commande[2]));
+				glisser((SeekBar) ((ViewGroup) champ.getVue()).getChildAt(1), Integer.parseInt(commande[2]));
 				break;
 			case "wait":
 				attendre(Long.parseLong(commande[1]));
@@ -203,6 +209,13 @@ public class StartCommand
 				throw new IllegalArgumentException("unknown command " + commande[0]);
 		}
 		attendre(0);
+	}
+
+	/** Moves the bar as a finger would: through the bar's own change listener. */
+	public static void glisser(SeekBar barre, int valeur)
+	{
+		barre.setProgress(valeur);
+		shadowOf(barre).getOnSeekBarChangeListener().onProgressChanged(barre, barre.getProgress(), true);
 	}
 
 	private static File fichier(String nom)

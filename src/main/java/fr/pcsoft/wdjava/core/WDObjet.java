@@ -1,5 +1,8 @@
 package fr.pcsoft.wdjava.core;
 
+import java.math.BigDecimal;
+import java.math.MathContext;
+
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
@@ -138,7 +141,7 @@ public abstract class WDObjet
 	{
 		if (isReel() || o.isReel())
 		{
-			return new WDReel(getDouble() * o.getDouble());
+			return new WDReel(BigDecimal.valueOf(getDouble()).multiply(BigDecimal.valueOf(o.getDouble())).doubleValue());
 		}
 		return WDEntier.creer(getLong() * o.getLong());
 	}
@@ -148,7 +151,7 @@ public abstract class WDObjet
 		return opMult(new WDEntier(i));
 	}
 
-	/** La division donne toujours un réel. */
+	/** La division donne toujours un réel ; multiplication et division se calculent en décimal. */
 	public WDObjet opDiv(WDObjet o)
 	{
 		double diviseur = o.getDouble();
@@ -156,7 +159,7 @@ public abstract class WDObjet
 		{
 			WDErreurManager.lancerErreur(Messages.getMessage("DIVISION_PAR_0"));
 		}
-		return new WDReel(getDouble() / diviseur);
+		return new WDReel(BigDecimal.valueOf(getDouble()).divide(BigDecimal.valueOf(diviseur), MathContext.DECIMAL64).doubleValue());
 	}
 
 	public WDObjet opDiv(int i)

@@ -24,7 +24,7 @@ public final class IniFile
 	{
 		List<String> lignes = lire(chemin);
 		int ligne = chercherCle(lignes, chercherSection(lignes, section), cle);
-		return ligne < 0 ? defaut : lignes.get(ligne).substring(lignes.get(ligne).indexOf('=') + 1);
+		return ligne < 0 ? defaut : lignes.get(ligne).substring(lignes.get(ligne).indexOf('=') + 1).trim();
 	}
 
 	/**

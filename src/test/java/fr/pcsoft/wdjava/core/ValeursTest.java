@@ -65,6 +65,8 @@ public class ValeursTest
 		WDObjet dur = new WDEntier(120000);
 		assertEquals("  25%", new WDChaineU("  ").opPlus(WDAPIMath.partieEntiere(pos.opDiv(dur).opMult(100))).opPlus("%").getString());
 		assertEquals("  33%", new WDChaineU("  ").opPlus(WDAPIMath.partieEntiere(new WDEntier(1).opDiv(3).opMult(100))).opPlus("%").getString());
+		// decimal results: 1450/5000*100 is 29, not 28.999...
+		assertEquals(29, WDAPIMath.partieEntiere(new WDEntier(1450).opDiv(5000).opMult(100)).getInt());
 		assertEquals(-3, WDAPIMath.partieEntiere(new WDReel(-2.5)).getInt());
 	}
 

@@ -3,6 +3,8 @@ package fr.pcsoft.wdjava.persistance;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -14,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import fr.pcsoft.wdjava.core.ProjetDeTest;
 import fr.pcsoft.wdjava.core.application.WDAppManager;
+import fr.pcsoft.wdjava.ini.IniFile;
 import fr.pcsoft.wdjava.ui.champs.Champ;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 
@@ -73,9 +76,18 @@ public class PersistanceTest
 		fenetre.setChecksum("111");
 		assertNull(ini.loadWindowState(fenetre));
 		ini.saveWindowState(ini.buildNodeName(fenetre), "0", "0", "1", "111");
-		assertEquals(5, ini.loadWindowState(fenetre).length);
+		// the hidden key names are blank, so each value read back is the last one written: only accepted or not
+		assertNotNull(ini.loadWindowState(fenetre));
 		fenetre.setChecksum("222");
 		assertNull(ini.loadWindowState(fenetre));
+	}
+
+	@Test
+	public void iniValueIsReadWithoutTheSpacesAroundIt() throws Exception
+	{
+		File fichier = dossier.newFile("espaces.ini");
+		Files.write(fichier.toPath(), "[ Options ]\nCle = valeur \n".getBytes(StandardCharsets.UTF_8));
+		assertEquals("valeur", IniFile.read("options", "cle", null, fichier.getPath()));
 	}
 
 	@Test

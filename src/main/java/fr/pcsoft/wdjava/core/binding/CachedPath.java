@@ -23,6 +23,7 @@ public final class CachedPath {
             parser.parse(path);
 
         } catch (ParseException e) {
+            clear();
             WDErreurManager.signalError(Messages.getMessage(messageKey, path));
         }
     }

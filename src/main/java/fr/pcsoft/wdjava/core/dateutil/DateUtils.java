@@ -353,7 +353,7 @@ public class DateUtils {
             i+=2;
             break;
           }
-          if (sMasqueDate.indexOf(new String(cExtractOfIt,0,1),i) == i) {
+          if (s.indexOf(new String(cExtractOfIt,0,1),i) == i) {
             // un d ou un j : numéro du jour la date sur un chiffre
             sRes.append(oDate.getNumeroJour());
             i++;

@@ -19,8 +19,6 @@ public class WDFichierHF extends WDObjet
 	protected final long m_nStructure;
 	protected final LabeledRecordHandle[] m_rubriques;
 	protected Object[] m_valeurs;
-	private boolean m_bTrouve = false;
-	private boolean m_bEnDehors = true;
 
 	public WDFichierHF(String nom) throws HFException, WDJNIException
 	{
@@ -81,19 +79,9 @@ public class WDFichierHF extends WDObjet
 		return lire(appeler(session -> session.readFirstOrLast(true, m_nStructure, getRangCle(cle), 0)));
 	}
 
-	public boolean lireDernier(String cle)
-	{
-		return lire(appeler(session -> session.readFirstOrLast(false, m_nStructure, getRangCle(cle), 0)));
-	}
-
 	public boolean lireSuivant(String cle)
 	{
 		return lire(appeler(session -> session.readNextOrPrevious(true, m_nStructure, getRangCle(cle), 0)));
-	}
-
-	public boolean lirePrecedent(String cle)
-	{
-		return lire(appeler(session -> session.readNextOrPrevious(false, m_nStructure, getRangCle(cle), 0)));
 	}
 
 	/** Lit l'enregistrement de ce numéro. */
@@ -102,32 +90,15 @@ public class WDFichierHF extends WDObjet
 		return lire(appeler(session -> session.readAt(m_nStructure, numero, 0)));
 	}
 
-	public long getNbEnr()
-	{
-		return appeler(session -> session.getRecordCount(m_nStructure, 0));
-	}
-
 	/** Numéro de l'enregistrement en cours (0 sans enregistrement en cours). */
 	public long getNumEnr()
 	{
 		return appeler(session -> session.getRecordNumber(m_nStructure));
 	}
 
-	public boolean isTrouve()
-	{
-		return m_bTrouve;
-	}
-
-	public boolean isEnDehors()
-	{
-		return m_bEnDehors;
-	}
-
 	/** Un enregistrement lu devient l'enregistrement en cours ; sinon celui-ci ne change pas. */
 	private boolean lire(RecordResult resultat)
 	{
-		m_bTrouve = resultat.isFound();
-		m_bEnDehors = resultat.isOutOfRange();
 		if (resultat.getResult())
 		{
 			m_valeurs = resultat.getValues();

@@ -172,6 +172,11 @@ public class Champ extends ElementUI implements Control
 	{
 	}
 
+	/** Libère ce que le champ tient, quand sa fenêtre se ferme (surchargée par les champs qui tiennent quelque chose). */
+	public void liberer()
+	{
+	}
+
 	public String getString()
 	{
 		return m_valeur.getString();

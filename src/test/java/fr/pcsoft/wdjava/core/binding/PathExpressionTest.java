@@ -71,4 +71,18 @@ public class PathExpressionTest
 		new PathExpression("gStruct[1]\tValeur").setTarget(champ);
 		assertEquals("20", champ.getString());
 	}
+
+	@Test
+	public void aPathThatFailsToParseBindsNothing()
+	{
+		WDProjet projet = projet();
+		projet.ajouterVariableGlobale("gAge", new WDEntier(42));
+		projet.ajouterVariableGlobale("gStruct", new Structure());
+		WDObjet champ = new WDChaineU("avant");
+		for (String chemin : new String[] { "gStruct[x]", "gStruct[1", "gAge..PasUnePropriete", "gAge\tPasUnePropriete" })
+		{
+			new PathExpression(chemin).setTarget(champ);
+			assertEquals(chemin, "avant", champ.getString());
+		}
+	}
 }

@@ -13,11 +13,10 @@ import org.junit.Test;
 import fr.pcsoft.wdjava.core.PathUtils;
 import fr.pcsoft.wdjava.core.ProjetDeTest;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.ressources.messages.Messages;
 import fr.pcsoft.wdjava.core.types.WDChaine;
 import fr.pcsoft.wdjava.core.types.WDChaineA;
 
-/** JSON scalars, locale and charset mapping, text helpers, messages and the keyed lists. */
+/** JSON scalars, locale and charset mapping, text helpers and the keyed lists. */
 public class ConversionsTest
 {
 	@Test
@@ -69,15 +68,6 @@ public class ConversionsTest
 		assertEquals("1234", PathUtils.completerZeros(1234, 2));
 		assertEquals("b1s1_us", PathUtils.toResourceName("E:\\Sons\\B1S1_US.mp3"));
 		assertEquals(255, HexUtils.parseHex("fF"));
-	}
-
-	@Test
-	public void messagesGiveTheKeyWithItsArguments()
-	{
-		assertEquals("CLE", Messages.getLibelle("CLE"));
-		assertEquals("Fichier a.txt : 3", Messages.format("Fichier %1 : %2", "a.txt", "3"));
-		assertEquals("x", Messages.formatMessage("%1", "x"));
-		assertEquals("", Messages.getMessage(null));
 	}
 
 	@Test

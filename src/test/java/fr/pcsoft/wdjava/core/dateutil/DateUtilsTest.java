@@ -23,6 +23,7 @@ public class DateUtilsTest
 		WDDate d = new WDDate(2026, 3, 5);
 		assertEquals("05/2026", DateUtils.formaterDate(d, "JJ/AAAA"));
 		assertEquals("5-26", DateUtils.formaterDate(d, "J-yy"));
+		assertEquals("5.3", DateUtils.formaterDate(d, "d.3"));
 		assertEquals("20260305", d.getString());
 	}
 

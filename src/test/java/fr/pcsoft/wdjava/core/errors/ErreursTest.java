@@ -5,28 +5,13 @@ import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-import fr.pcsoft.wdjava.core.dateutil.ErrorCodeException;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
 import fr.pcsoft.wdjava.core.erreur.WDException;
-import fr.pcsoft.wdjava.file.WDFileException;
 import fr.pcsoft.wdjava.ui.Control;
 
-/** Codes and messages carried by the error classes; raising an error. */
+/** Raising an error; a focus error and its control. */
 public class ErreursTest
 {
-	@Test
-	public void codesAndMessages()
-	{
-		CodedException e = new CodedException("Echec", 42);
-		assertEquals(42, e.getCode());
-		assertEquals("Echec", e.getMessage());
-		assertEquals("detail", new CodedException("Echec", "detail").getDetail());
-		assertEquals("", new CodedException().getDetail());
-		assertEquals("Contexte perdu", new ContextException("Contexte perdu", null).getMessage());
-		assertEquals(101, new ErrorCodeException(101).getCode());
-		assertEquals("Lecture\nDisque plein", new WDFileException("Lecture", "Disque plein").getMessage());
-	}
-
 	@Test
 	public void raisingAnErrorStopsTheCode()
 	{

@@ -25,6 +25,8 @@ import com.fendaza.sh_consulting_detective.R;
 import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
+import fr.pcsoft.wdjava.database.hf.records.HFSession;
+import fr.pcsoft.wdjava.database.hf.records.RecordResult;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
 /** The Box file read through WDAPIHF, HFSession and the SQLite stand-in engine, from its three scripts. */
@@ -51,25 +53,28 @@ public class WDHFTest
 		box = WDAPIHF.getFichierSansCasseNiAccent("box");
 	}
 
-	private List<Long> numbox(boolean avant)
+	@Test
+	public void boxIsReadByItsKeyInBothDirectionsAndByRecordNumber() throws Exception
 	{
 		List<Long> lus = new ArrayList<Long>();
-		for (boolean trouve = avant ? box.lirePremier("idbox") : box.lireDernier("idbox"); trouve; trouve = avant ? box.lireSuivant("idbox") : box.lirePrecedent("idbox"))
+		for (boolean trouve = box.lirePremier("idbox"); trouve; trouve = box.lireSuivant("idbox"))
 		{
 			lus.add(box.getRubriqueSansCasseNiAccent("numbox").getLong());
 		}
-		return lus;
-	}
-
-	@Test
-	public void boxIsReadByItsKeyInBothDirectionsAndByRecordNumber()
-	{
-		assertEquals(Arrays.asList(1L, 2L, 3L), numbox(true));
-		assertTrue(box.isEnDehors());
-		assertFalse(box.isTrouve());
+		assertEquals(Arrays.asList(1L, 2L, 3L), lus);
 		assertEquals(3L, box.getRubriqueSansCasseNiAccent("NumBox").getLong());
-		assertEquals(Arrays.asList(3L, 2L, 1L), numbox(false));
-		assertEquals(3, box.getNbEnr());
+		// backwards through the session: the read before the first record finds nothing, out of range
+		HFSession session = WDHF_Manager.getSession();
+		lus.clear();
+		RecordResult lu = session.readFirstOrLast(false, box.getStructure(), 0, 0);
+		for (; lu.getResult(); lu = session.readNextOrPrevious(false, box.getStructure(), 0, 0))
+		{
+			lus.add(session.getRecordNumber(box.getStructure()));
+		}
+		assertEquals(Arrays.asList(3L, 2L, 1L), lus);
+		assertTrue(lu.isOutOfRange());
+		assertFalse(lu.isFound());
+		assertEquals(3, session.getRecordCount(box.getStructure(), 0));
 		assertTrue(box.lire(2));
 		assertEquals(2, box.getNumEnr());
 		// an image memo, filled by Box.mmo; item names go without case or accents

@@ -237,6 +237,7 @@ public class GenericJdbcDialect extends BaseJdbcDialect implements DatabaseAcces
   @Override
   public String[] buildStatements(TableDefinition table)
   {
+    table.setFormatter(this);
     return DdlBuilder.buildStatements(table);
   }
 

@@ -127,6 +127,10 @@ public abstract class WDFenetre extends Fenetre
 		m_activite = null;
 		arreterThreads();
 		WDAPITimer.finTimersFenetre(this);
+		for (Champ champ : getChamps())
+		{
+			champ.liberer();
+		}
 	}
 
 	/** Relit la position et la taille de la fenêtre, puis la valeur de ses champs persistants. */

@@ -108,4 +108,15 @@ public class WDChampMultimedia extends Champ
 	{
 		return m_etat;
 	}
+
+	/** Arrête et libère le lecteur. */
+	public void liberer()
+	{
+		if (m_lecteur != null)
+		{
+			m_lecteur.release();
+			m_lecteur = null;
+		}
+		m_etat = ETAT_ARRET;
+	}
 }

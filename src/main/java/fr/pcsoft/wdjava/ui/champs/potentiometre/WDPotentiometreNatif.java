@@ -144,11 +144,4 @@ public class WDPotentiometreNatif extends Champ
 			m_texteLibelle.setText(m_libelle);
 		}
 	}
-
-	/** Déplace la barre comme le ferait un doigt : la valeur change et la modification est lancée. */
-	public void glisserVers(int valeur)
-	{
-		m_barre.setProgress(valeur);
-		m_ecouteur.onProgressChanged(m_barre, m_barre.getProgress(), true);
-	}
 }

@@ -33,7 +33,6 @@ public class SqlDialectTest
 	private static TableDefinition aventure()
 	{
 		TableDefinition t = new TableDefinition("Aventure");
-		t.setFormatter(new GenericJdbcDialect());
 		t.addColumn(column("IDAventure", 24, 0, 1));
 		ColumnDefinition titre = column("Titaventure", 2, 50, 0);
 		titre.setValue("x'y");
