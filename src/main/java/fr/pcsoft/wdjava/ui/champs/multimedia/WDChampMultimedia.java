@@ -64,8 +64,7 @@ public class WDChampMultimedia extends Champ
 		}
 		catch (IOException e)
 		{
-			m_lecteur.release();
-			m_lecteur = null;
+			liberer();
 			WDErreurManager.signalerException(e);
 			return false;
 		}
