@@ -214,7 +214,7 @@ public class ThreadRegistry {
 
         WorkerThread thread = null;
         if( threadMap!=null ) {
-	        synchronized (threadMap) {
+	        synchronized (ThreadRegistry.class) {
 				thread = (WorkerThread)threadMap.get(normalizeKey(threadName));
 			}
         }

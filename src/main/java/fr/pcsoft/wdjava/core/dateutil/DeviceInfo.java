@@ -160,7 +160,7 @@ public class DeviceInfo {
 			break;
 	
 		case LOG_WARNING:
-			logWtf(message);
+			logWithLevel(message,Log.WARN);
 			break;
 
 		case 4: //ERREUR

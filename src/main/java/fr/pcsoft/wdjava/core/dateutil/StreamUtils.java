@@ -28,6 +28,9 @@ public class StreamUtils {
       int matched = 0;
       if (offset > 0L) {
          long skipped = stream.skip(offset);
+         while (skipped < offset && stream.read() != -1) {
+            skipped++;
+         }
          if (skipped < offset) {
             return -1L;
          }
@@ -191,7 +194,7 @@ public class StreamUtils {
                   break;
                }
 
-               builder.append(line);
+               builder.append(line).append('\n');
             }
          } finally {
             closeQuietly(reader);

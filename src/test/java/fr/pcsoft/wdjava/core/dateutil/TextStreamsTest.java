@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -73,6 +74,8 @@ public class TextStreamsTest
 		assertEquals(0xFF, in.read());
 		assertEquals('x', in.read());
 		assertEquals(-1, in.read());
+		Files.write(f.toPath(), "un\ndeux\n".getBytes());
+		assertEquals("un\ndeux\n", StreamUtils.readText(StreamUtils.openStream(f, null)));
 		try
 		{
 			StreamUtils.openStream(new File(dossier.getRoot(), "absent"), null);
@@ -90,6 +93,10 @@ public class TextStreamsTest
 		assertEquals(3L, StreamUtils.indexOf(new ByteArrayInputStream(donnees), "abd".getBytes(), 0));
 		assertEquals(7L, StreamUtils.indexOf(new ByteArrayInputStream(donnees), "abd".getBytes(), 4));
 		assertEquals(-1L, StreamUtils.indexOf(new ByteArrayInputStream(donnees), "xyz".getBytes(), 0));
+		// a buffered stream skips at most what its buffer holds: the rest is read
+		BufferedInputStream tampon = new BufferedInputStream(new ByteArrayInputStream(donnees), 4);
+		tampon.read();
+		assertEquals(6L, StreamUtils.indexOf(tampon, "abd".getBytes(), 5));
 		PrefixedDataInputStream in = new PrefixedDataInputStream(new ByteArrayInputStream(new byte[]{0, 0, 0, 3, 'h', 'i', 0, 0, 0, 0, 1, 0, 0, 0, 0, 0}));
 		assertEquals("hi", in.readString());
 		assertEquals("", in.readString());
