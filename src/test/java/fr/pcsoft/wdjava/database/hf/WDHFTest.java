@@ -6,8 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -26,6 +30,8 @@ import fr.pcsoft.wdjava.api.WDAPIHF;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.database.hf.records.HFSession;
+import fr.pcsoft.wdjava.database.hf.records.LabeledRecordHandle;
+import fr.pcsoft.wdjava.database.hf.records.RecordHandle;
 import fr.pcsoft.wdjava.database.hf.records.RecordResult;
 import fr.pcsoft.wdjava.jni.WDJNIException;
 
@@ -116,6 +122,28 @@ public class WDHFTest
 		catch (WDException e)
 		{
 			assertTrue(e.getMessage(), e.getMessage().endsWith("boite"));
+		}
+	}
+
+	@Test
+	public void fieldHandlesGoThroughAnObjectStream() throws Exception
+	{
+		LabeledRecordHandle rubrique = new LabeledRecordHandle(7);
+		rubrique.setName("NumBox");
+		rubrique.setLabel("Numéro");
+		ByteArrayOutputStream octets = new ByteArrayOutputStream();
+		try (ObjectOutputStream sortie = new ObjectOutputStream(octets))
+		{
+			sortie.writeObject(rubrique);
+			sortie.writeObject(new RecordHandle(8)); // a handle not named yet
+		}
+		try (ObjectInputStream entree = new ObjectInputStream(new ByteArrayInputStream(octets.toByteArray())))
+		{
+			LabeledRecordHandle lue = (LabeledRecordHandle) entree.readObject();
+			assertEquals("NumBox", lue.getName());
+			assertEquals("Numéro", lue.getLabel());
+			assertEquals(7, lue.getHandle());
+			assertEquals(8, ((RecordHandle) entree.readObject()).getHandle());
 		}
 	}
 }

@@ -254,6 +254,8 @@ public class HFSession implements Externalizable, HFSessionApi
 				}
 				catch (IllegalArgumentException e)
 				{
+					// une valeur decimale illisible n'est pas un enregistrement invalide
+					if (e instanceof NumberFormatException) throw e;
 					// si l'enregistrement a ete invalide on recommence avec le meme champ
 					field.fetchHandle(hyperFile, handle);
 					i--;
@@ -769,6 +771,8 @@ public class HFSession implements Externalizable, HFSessionApi
 					return hyperFile.getString(field.getHandle());
 			}
 		} catch (IllegalArgumentException e) {
+			// une valeur decimale illisible n'est pas un handle invalide
+			if (e instanceof NumberFormatException) throw e;
 			// le handle du champ n'est plus valide : on le recupere et on recommence
 			field.fetchHandle(hyperFile, handle);
 			return getFieldValue(handle, field);
@@ -3200,7 +3204,9 @@ public class HFSession implements Externalizable, HFSessionApi
 		RecordHandle[] recHandle = fieldsByHandle.get(new Long(csHF));
 		long fieldHandle = recHandle[index].resolveHandle(hyperFile, csHF);
 		boolean result = hyperFile.jniHRaz(getConnectionId(), csHF, fieldHandle);
-		return buildRecord(csHF, new RecordHandle[]{recHandle[index]}, true, result);
+		RecordResult record = buildRecord(csHF, recHandle, false, result);
+		record.setValues(new Object[] {getFieldValue(csHF, recHandle[index])});
+		return record;
 	}
 
 	@Override

@@ -8,6 +8,9 @@ public class LabeledRecordHandle extends RecordHandle {
     private String label = "";
     private String description = "";
 
+    public LabeledRecordHandle() {
+    }
+
     public LabeledRecordHandle(long p_hBuffer) {
         super(p_hBuffer);
     }

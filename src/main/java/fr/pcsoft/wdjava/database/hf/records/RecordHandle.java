@@ -11,10 +11,13 @@ import java.io.ObjectOutput;
 public class RecordHandle implements Externalizable {
     private static final long serialVersionUID = 1L;
 
-    private String name;
+    private String name = "";
     private int index = 0;
     private int kind = 0;
     private long handle = -1;
+
+    public RecordHandle() {
+    }
 
     public RecordHandle(long p_hBuffer) {
         handle = p_hBuffer;

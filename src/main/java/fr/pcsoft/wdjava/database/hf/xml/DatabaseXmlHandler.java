@@ -175,7 +175,7 @@ public class DatabaseXmlHandler extends DefaultHandler implements	DatabaseAccess
                {
                   if (inField && inOption)
                   {
-                     if (currentElement == optionElement)
+                     if (currentElement.equals(optionElement))
                      {
                         item.setOption(optionName, !Boolean.parseBoolean(value));
                         currentElement = "";
