@@ -109,7 +109,7 @@ public class ColorUtil
 			decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars("")),
 			decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars("")),
 			decodeString(toChars("")), decodeString(toChars("")), decodeString(toChars(""))};
-	private static final int[] PALETTE = {};
+	private static final int[] PALETTE = {0xFF2F6FBF, 0xFFD9412B, 0xFF3F9E3A, 0xFFF29B1D, 0xFF8A4DB3, 0xFF2AA6A6, 0xFFC2417E, 0xFF7A6A48};
 	private static int paletteIndex =0;
 
 	public final static HashMap CACHE = new HashMap( 16);

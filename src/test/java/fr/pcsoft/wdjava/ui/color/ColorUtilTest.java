@@ -1,6 +1,7 @@
 package fr.pcsoft.wdjava.ui.color;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
@@ -29,5 +30,13 @@ public class ColorUtilTest
 	public void hueTurnsBackwardsToo()
 	{
 		assertEquals(ColorUtil.shiftHsl(0xFFFF0000, 330, 0, 0), ColorUtil.shiftHsl(0xFFFF0000, -30, 0, 0));
+	}
+
+	@Test
+	public void paletteGoesOnInShadesPastItsEnd()
+	{
+		int loin = ColorUtil.getPaletteColor(100);
+		assertEquals(0xFF, loin >>> 24);
+		assertNotEquals(ColorUtil.getPaletteColor(1), loin);
 	}
 }
