@@ -194,7 +194,7 @@ public class StartCommand
 				((WDChampFenetreInterneFichier) champ).toucherPage(Integer.parseInt(commande[2]));
 				break;
 			case "slide":
-				glisser((SeekBar) ((ViewGroup) champ.getVue()).getChildAt(1), Integer.parseInt(commande[2]));
+				glisser(champ, Integer.parseInt(commande[2]));
 				break;
 			case "wait":
 				attendre(Long.parseLong(commande[1]));
@@ -212,8 +212,9 @@ public class StartCommand
 	}
 
 	/** Moves the bar as a finger would: through the bar's own change listener. */
-	public static void glisser(SeekBar barre, int valeur)
+	public static void glisser(Champ potar, int valeur)
 	{
+		SeekBar barre = (SeekBar) ((ViewGroup) potar.getVue()).getChildAt(1);
 		barre.setProgress(valeur);
 		shadowOf(barre).getOnSeekBarChangeListener().onProgressChanged(barre, barre.getProgress(), true);
 	}

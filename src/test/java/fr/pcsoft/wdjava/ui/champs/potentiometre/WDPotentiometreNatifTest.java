@@ -2,9 +2,6 @@ package fr.pcsoft.wdjava.ui.champs.potentiometre;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
-import android.widget.SeekBar;
-
 import com.fendaza.sh_consulting_detective.StartCommand;
 
 import fr.pcsoft.wdjava.core.application.WDAppManager;
@@ -39,7 +36,7 @@ public class WDPotentiometreNatifTest
 		potar.terminerInitialisation();
 		potar.setBorneMax(new WDEntier(3048));
 		potar.setValeur(2000);
-		StartCommand.glisser((SeekBar) ((ViewGroup) potar.getVue()).getChildAt(1), 1524);
+		StartCommand.glisser(potar, 1524);
 		assertEquals(List.of(1524), vus);
 		assertEquals("1524", potar.getString());
 		potar.setValeur(5000);
