@@ -210,7 +210,7 @@ public class DateUtils {
     if (p_iMois<1 || p_iMois>MOIS_PAR_ANNEE) {
       WDErreurManager.lancerErreur(Messages.getMessage(chaines[17]));
     }
-    WDDate oRes=(WDDate)Allocateur.creer(24);
+    WDDate oRes=(WDDate)Allocateur.creer(Allocateur.TYPE_DATE);
     oRes.setAnnee(p_iAnnee);
     oRes.setMois(p_iMois);
     oRes.setJour(31);
@@ -274,7 +274,7 @@ public class DateUtils {
 
     oCal.add(Calendar.DAY_OF_YEAR, iDecalage+7*(p_iNumeroSemaine-UN));
 
-    return (WDDate)Allocateur.creerAvecValeur(24, PathUtils.dateVersChaine(oCal.getTime()));
+    return (WDDate)Allocateur.creerAvecValeur(Allocateur.TYPE_DATE, PathUtils.dateVersChaine(oCal.getTime()));
   }
 
   public static final String dateDuJourTexte() {
@@ -575,15 +575,15 @@ public class DateUtils {
             iHeure=12;
           }
         }
-        sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[41], sParam,16);
+        sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[41], sParam,StringUtils.SANS_CASSE);
       }
       
       
-      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[30], PathUtils.completerZeros(iHeure,2) ,16);
-      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[40], PathUtils.completerZeros(iHeure,1)+"" ,16);
-      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[15], p_oHeure.getMinutesTexte() ,16);
-      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[33], p_oHeure.getSecondesTexte() ,16);
-      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[43], p_oHeure.getMillisecondesTexte().substring(0, iNbrLettres),16);
+      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[30], PathUtils.completerZeros(iHeure,2) ,StringUtils.SANS_CASSE);
+      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[40], PathUtils.completerZeros(iHeure,1)+"" ,StringUtils.SANS_CASSE);
+      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[15], p_oHeure.getMinutesTexte() ,StringUtils.SANS_CASSE);
+      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[33], p_oHeure.getSecondesTexte() ,StringUtils.SANS_CASSE);
+      sMasquePartagee=StringUtils.remplacerAvecOption(sMasquePartagee, chaines[43], p_oHeure.getMillisecondesTexte().substring(0, iNbrLettres),StringUtils.SANS_CASSE);
   
       sRes.append(sMasquePartagee);
     }
@@ -708,7 +708,7 @@ public class DateUtils {
     if (p_iMois<1 || p_iMois>MOIS_PAR_ANNEE) {
       WDErreurManager.lancerErreur(Messages.getMessage(chaines[17]));
     }
-    WDDate oRes=(WDDate)Allocateur.creer(24);
+    WDDate oRes=(WDDate)Allocateur.creer(Allocateur.TYPE_DATE);
     oRes.setAnnee(p_iAnnee);
     oRes.setMois(p_iMois);
     oRes.setJour(1);
@@ -1229,7 +1229,7 @@ public class DateUtils {
   }
 
   public static final WDDate premierJourAnnee(int p_iAnnee) {
-    WDDate oRes=(WDDate)Allocateur.creer(24);
+    WDDate oRes=(WDDate)Allocateur.creer(Allocateur.TYPE_DATE);
     oRes.setAnnee(p_iAnnee);
     oRes.setMois(1);
     oRes.setJour(1);
