@@ -200,10 +200,9 @@ public class DateUtils {
     cDateSysteme.setTimeInMillis(p_lDate);
     Calendar cAutreDate = Calendar.getInstance(p_oFuseau);
     cAutreDate.setTimeInMillis(p_lDate);
-    int iDiffTmp=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
+    int iDiffAutre=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
     int iDiffSysteme=cDateSysteme.get(Calendar.DST_OFFSET)+cDateSysteme.get(Calendar.ZONE_OFFSET);
-    long lRes=p_lDate+(iDiffSysteme-iDiffTmp);
-    return lRes;
+    return p_lDate+(iDiffSysteme-iDiffAutre);
   }
 
   public static final WDDate dateFinDeMois(int p_iAnnee, int p_iMois) {
@@ -603,11 +602,10 @@ public class DateUtils {
       }
   
       if (  (p_sAExtraire.compareTo(chaines[4])==0) || (p_sAExtraire.compareTo(chaines[3])==0) ) {
-        String sIP=sRes;
-        if (PathUtils.versEntier(sIP)<=50) {
-          sRes=chaines[5]+sIP;
+        if (PathUtils.versEntier(sRes)<=50) {
+          sRes=chaines[5]+sRes;
         } else {
-          sRes= chaines[2]+sIP;
+          sRes= chaines[2]+sRes;
         }
       }
     }
@@ -696,10 +694,9 @@ public class DateUtils {
     cDateSysteme.setTimeInMillis(p_lDate);
     Calendar cAutreDate = Calendar.getInstance(p_oFuseau);
     cAutreDate.setTimeInMillis(p_lDate);
-    int iDiffTmp=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
+    int iDiffAutre=cAutreDate.get(Calendar.DST_OFFSET)+cAutreDate.get(Calendar.ZONE_OFFSET); 
     int iDiffSysteme=cDateSysteme.get(Calendar.DST_OFFSET)+cDateSysteme.get(Calendar.ZONE_OFFSET);
-    long lRes=p_lDate-(iDiffSysteme-iDiffTmp);
-    return lRes;
+    return p_lDate-(iDiffSysteme-iDiffAutre);
     
   }
 
@@ -727,8 +724,7 @@ public class DateUtils {
   }
 
   public static final String dateDuJourCompacte() {
-    String formattedDate = PathUtils.dateHeureVersChaine ( new Date() );
-    return formattedDate.substring( 0 , 8 );
+    return PathUtils.dateHeureVersChaine ( new Date() ).substring( 0 , 8 );
   }
 
   public static final String nomJourAbrege(int p_iJour) {
@@ -762,7 +758,7 @@ public class DateUtils {
           iJoursDiff= p_oDate2.getNumeroJour()-p_oDate1.getNumeroJour();
         } else {
           int iMoisPrecedent;
-          iMoisPrecedent= p_oDate2.getNumeroMois()-1;; // mois précédent
+          iMoisPrecedent= p_oDate2.getNumeroMois()-1; // mois précédent
           if (iMoisPrecedent == 0) {
             iMoisPrecedent= MOIS_PAR_ANNEE;
           }
