@@ -300,7 +300,7 @@ public class DateUtils {
     
     final String s=sMasqueDate.toUpperCase();
   
-    char[] cExtractOfIt=new char[4];
+    char[] cMotif=new char[4];
   
     int i=0;
     final int maxLength=sMasqueDate.length();
@@ -310,15 +310,15 @@ public class DateUtils {
         case 'Y':
         case 'A':
         {
-          Arrays.fill(cExtractOfIt,cCurrentChar);
-          if (s.indexOf(new String(cExtractOfIt,0,4),i) == i) {
+          Arrays.fill(cMotif,cCurrentChar);
+          if (s.indexOf(new String(cMotif,0,4),i) == i) {
             // écriture explicite de l'année
             sRes.append(oDate.getAnneeTexte());
             i+=4;
             break;
           }
   
-          if (s.indexOf(new String(cExtractOfIt,0,2),i) == i) {
+          if (s.indexOf(new String(cMotif,0,2),i) == i) {
             // écriture de l'année réduite
             sRes.append(oDate.getAnneeTexte().substring(2,4));
             i+=2;
@@ -333,26 +333,26 @@ public class DateUtils {
         case 'J':
         case 'D':
         {
-          Arrays.fill(cExtractOfIt,cCurrentChar);
-          if (s.indexOf(new String(cExtractOfIt,0,4),i) == i) {
+          Arrays.fill(cMotif,cCurrentChar);
+          if (s.indexOf(new String(cMotif,0,4),i) == i) {
             // on retourne le nom du jour
             sRes.append(oDate.getNomJour());
             i+=4;
             break;
           }
-          if (s.indexOf(new String(cExtractOfIt,0,3),i) == i) {
+          if (s.indexOf(new String(cMotif,0,3),i) == i) {
             // on retourne le nom du jour abrégé
             sRes.append(oDate.getNomJourAbrege());
             i+=3;
             break;
           }
-          if (s.indexOf(new String(cExtractOfIt,0,2),i) == i) {
+          if (s.indexOf(new String(cMotif,0,2),i) == i) {
             // deux d ou deux j : numéro du jour sur deux chiffres
             sRes.append(oDate.getJourTexte());
             i+=2;
             break;
           }
-          if (s.indexOf(new String(cExtractOfIt,0,1),i) == i) {
+          if (s.indexOf(new String(cMotif,0,1),i) == i) {
             // un d ou un j : numéro du jour la date sur un chiffre
             sRes.append(oDate.getNumeroJour());
             i++;
@@ -424,18 +424,18 @@ public class DateUtils {
     long lDuree=p_oDateHeureFin.getValeurMillis() - p_oDateHeureDebut.getValeurMillis();
     WDDuree oDuree=new WDDuree(lDuree);
     StringBuffer sRes=new StringBuffer(16);
-    int iDuree=1; 
+    int iSigne=1; 
     if (oDuree.estNegative()) {
-      iDuree=-1;
+      iSigne=-1;
       sRes.append('-');
     } else {
       sRes.append('+');
     }
-    sRes.append(PathUtils.completerZeros(iDuree*oDuree.getJours(),7));
-    sRes.append(PathUtils.completerZeros(iDuree*oDuree.getHeures(),2));
-    sRes.append(PathUtils.completerZeros(iDuree*oDuree.getMinutes(),2));
-    sRes.append(PathUtils.completerZeros(iDuree*oDuree.getSecondes(),2));
-    sRes.append(PathUtils.completerZeros(iDuree*oDuree.getCentiemes(),2));
+    sRes.append(PathUtils.completerZeros(iSigne*oDuree.getJours(),7));
+    sRes.append(PathUtils.completerZeros(iSigne*oDuree.getHeures(),2));
+    sRes.append(PathUtils.completerZeros(iSigne*oDuree.getMinutes(),2));
+    sRes.append(PathUtils.completerZeros(iSigne*oDuree.getSecondes(),2));
+    sRes.append(PathUtils.completerZeros(iSigne*oDuree.getCentiemes(),2));
     return sRes.toString();
   }
 
