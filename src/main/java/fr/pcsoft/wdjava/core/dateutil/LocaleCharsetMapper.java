@@ -1503,47 +1503,47 @@ public class LocaleCharsetMapper implements CoreConstants {
 			table = localeTableAlt();
 		}
 		int row = 0;
-		int notFirstRow = 0;
+		boolean notFirstRow = false;
 		while (row < table.length) {
-			if (notFirstRow != 0) {
+			if (notFirstRow) {
 				builder.append(STRINGS[1326]);
 			}
-			int hasColumn;
+			boolean hasColumn;
 			if ((columnMask & 1) > 0) {
 				builder.append(table[row][0]);
-				hasColumn = 1;
+				hasColumn = true;
 			} else {
-				hasColumn = 0;
+				hasColumn = false;
 			}
 			if ((columnMask & 2) > 0) {
-				if (hasColumn != 0) {
+				if (hasColumn) {
 					builder.append("\t");
 				}
 				builder.append(table[row][1]);
-				hasColumn = 1;
+				hasColumn = true;
 			}
 			if ((columnMask & 4) > 0) {
-				if (hasColumn != 0) {
+				if (hasColumn) {
 					builder.append("\t");
 				}
 				builder.append(table[row][2]);
-				hasColumn = 1;
+				hasColumn = true;
 			}
 			if ((columnMask & 8) > 0) {
-				if (hasColumn != 0) {
+				if (hasColumn) {
 					builder.append("\t");
 				}
 				builder.append(table[row][3]);
-				hasColumn = 1;
+				hasColumn = true;
 			}
 			if ((columnMask & 0x10) > 0) {
-				if (hasColumn != 0) {
+				if (hasColumn) {
 					builder.append("\t");
 				}
 				builder.append(table[row][4]);
 			}
 			row++;
-			notFirstRow = 1;
+			notFirstRow = true;
 		}
 		return builder.toString();
 	}
