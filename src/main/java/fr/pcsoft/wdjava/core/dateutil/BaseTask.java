@@ -69,7 +69,7 @@ public abstract class BaseTask<T> {
          this.runTask();
          if (!this.done) {
             this.messageId = MessageScheduler.nextMessageId();
-            if ((flags & 1) == 1 && this.mainThread && !DialogState.isOpen() && !WDAppManager.isStopping()) {
+            if ((flags & FLAG_TITLE) == FLAG_TITLE && this.mainThread && !DialogState.isOpen() && !WDAppManager.isStopping()) {
                showWait = true;
             }
 
@@ -83,7 +83,7 @@ public abstract class BaseTask<T> {
             }
 
             try {
-               MessageScheduler.dispatchDelayed((long)delay, this.messageId, 3, null);
+               MessageScheduler.dispatchDelayed(delay, this.messageId, MessageScheduler.FLAG_BLOCK_TOUCH | MessageScheduler.FLAG_KEEP_MESSAGES, null);
             } finally {
                if (showWait) {
                   WaitDialog.getInstance().hide();
@@ -99,7 +99,7 @@ public abstract class BaseTask<T> {
             throw this.error;
          }
 
-         if (!this.done && (flags & 2) == 2) {
+         if (!this.done && (flags & FLAG_RETHROW) == FLAG_RETHROW) {
             throw new CodedException(Messages.getMessage(MESSAGE_KEY));
          }
       } catch (Throwable e) {
