@@ -306,7 +306,7 @@ public class IntentLauncher
           alert.setCancelable(true);
           alert.setTitle(Messages.getText(strings[26]));
           
-          final int iCurrentActivityFeatures[] = new int[]{MessageScheduler.nextMessageId()};
+          final int messageIdHolder[] = new int[]{MessageScheduler.nextMessageId()};
           
           alert.setItems(new String[]{
             Messages.getText(strings[19]),
@@ -318,10 +318,10 @@ public class IntentLauncher
           
           AlertDialog alertDialog = alert.create();
           
-          alertDialog.setOnDismissListener(new ChoiceDismissListener(iCurrentActivityFeatures));
+          alertDialog.setOnDismissListener(new ChoiceDismissListener(messageIdHolder));
           alertDialog.show();
           
-          MessageScheduler.dispatchDelayed(0, iCurrentActivityFeatures[0], 3, null);
+          MessageScheduler.dispatchDelayed(0, messageIdHolder[0], MessageScheduler.FLAG_BLOCK_TOUCH | MessageScheduler.FLAG_KEEP_MESSAGES, null);
           if(intent.getData() == null)
           {
             // choix annulé : rien à ouvrir
