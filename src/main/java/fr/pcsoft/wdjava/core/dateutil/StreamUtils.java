@@ -104,7 +104,7 @@ public class StreamUtils {
             }
 
             long length = file.length();
-            if (length > 2147483647L) {
+            if (length > Integer.MAX_VALUE) {
                throw new WDFileException(STRINGS[2]);
             }
 
