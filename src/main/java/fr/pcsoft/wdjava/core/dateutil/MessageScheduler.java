@@ -127,8 +127,7 @@ public class MessageScheduler {
 			}
 								
 			if (pi_lSleepTime != 0) {
-				final int iIdSend = pi_iId;				
-				handler.postDelayed(new SendMessageTask(handler, iIdSend), Math.abs(pi_lSleepTime));
+				handler.postDelayed(new SendMessageTask(handler, pi_iId), Math.abs(pi_lSleepTime));
 			}
 
 			while (true) {
@@ -246,13 +245,13 @@ public class MessageScheduler {
 	 * Renvoie le handler du thread courant utilisé par {@link MessageScheduler}.
 	 */
 	public final static synchronized Handler getHandler() {
-		Handler obj = localHandler.get();
-		if (obj == null) {
+		Handler handler = localHandler.get();
+		if (handler == null) {
 			prepareLooper();
-			obj = new Handler();
-			localHandler.set(obj);
+			handler = new Handler();
+			localHandler.set(handler);
 		}
-		return obj;
+		return handler;
 	}
 	
 	
