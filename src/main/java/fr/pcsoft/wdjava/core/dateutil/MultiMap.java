@@ -20,9 +20,9 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
    }
 
    private List<V> getList(K key, boolean create) {
-      List list = this.map.get(key);
+      List<V> list = this.map.get(key);
       if (list == null && create) {
-         list = new ArrayList();
+         list = new ArrayList<>();
          this.map.put(key, list);
       }
 
@@ -48,7 +48,7 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
    public int size() {
       int count = 0;
 
-      for (List list : this.map.values()) {
+      for (List<V> list : this.map.values()) {
          count += list.size();
       }
 
@@ -56,12 +56,12 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
    }
 
    public V getFirst(K key) {
-      List list = this.get(key);
-      return (V)(list != null && !list.isEmpty() ? list.get(0) : null);
+      List<V> list = this.get(key);
+      return list != null && !list.isEmpty() ? list.get(0) : null;
    }
 
    public List<V> replace(K key, V value) {
-      List list = this.removeAll(key);
+      List<V> list = this.removeAll(key);
       if (value != null) {
          this.put(key, value);
       }
@@ -70,7 +70,7 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
    }
 
    public List<V> replaceAll(K key, Collection<V> values) {
-      List list = this.removeAll(key);
+      List<V> list = this.removeAll(key);
       if (values != null && !values.isEmpty()) {
          this.putAll(key, values);
       }
@@ -88,7 +88,7 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
 
    public boolean remove(K key, V value) {
       boolean removed = false;
-      List list = this.map.get(key);
+      List<V> list = this.map.get(key);
       if (list != null && (removed = list.remove(value)) && list.isEmpty()) {
          this.map.remove(key);
       }
@@ -97,9 +97,9 @@ public class MultiMap<K, V> implements Iterable<Map.Entry<K, List<V>>> {
    }
 
    public List<V> values() {
-      ArrayList all = new ArrayList();
+      ArrayList<V> all = new ArrayList<>();
 
-      for (List list : this.map.values()) {
+      for (List<V> list : this.map.values()) {
          all.addAll(list);
       }
 
