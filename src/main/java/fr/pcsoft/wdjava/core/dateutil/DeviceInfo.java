@@ -196,7 +196,7 @@ public class DeviceInfo {
 		
 		switch(level) {
 		default:
-			fr.pcsoft.wdjava.core.debug.DebugLog.report(encodedStrings[16]);
+			DebugLog.report(encodedStrings[16]);
 		case Log.VERBOSE:
 			Log.v(tag, message);
 			break;
@@ -260,7 +260,7 @@ public class DeviceInfo {
 		long totalMemory = 0;
 		if(isVersionAtLeast(AndroidVersion.JELLY_BEAN)) {
 			ActivityManager am = (ActivityManager) WDAppManager.getContext().getSystemService(encodedStrings[1]);
-			ActivityManager.MemoryInfo mi = new android.app.ActivityManager.MemoryInfo();
+			ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 			am.getMemoryInfo(mi);
 			totalMemory = mi.totalMem;
 		}
@@ -328,7 +328,6 @@ public class DeviceInfo {
 		isRooted = fr.pcsoft.wdjava.core.application.PropertyUtils.getProperty(PropertyScope.SYSTEM,encodedStrings[32], encodedStrings[35]).toLowerCase()
 				.startsWith(encodedStrings[35]);
 		if (isRooted && !force) {
-			isRooted = true;
 			File check = new File(encodedStrings[36]);
 			if(check.exists()) {
 				BufferedReader br = null;
@@ -443,7 +442,7 @@ public class DeviceInfo {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 		long blockSize;
 		long totalBlocks;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			totalBlocks = stat.getBlockCountLong();
 		}
@@ -458,7 +457,7 @@ public class DeviceInfo {
 		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
 		long blockSize;
 		long availableBlocks;
-		if (Build.VERSION.SDK_INT >= 18) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 			blockSize = stat.getBlockSizeLong();
 			availableBlocks = stat.getAvailableBlocksLong();
 		}
