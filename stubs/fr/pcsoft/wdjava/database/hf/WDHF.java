@@ -160,7 +160,7 @@ public class WDHF
 	}
 
 	/**
-	 * Décrit les rubriques de la structure : nom, handle, code de type (index) et rang (kind).
+	 * Décrit les rubriques de la structure : nom, handle, code de type et rang.
 	 */
 	public LabeledRecordHandle[] getIndexes(long structureId) throws HFException
 	{
@@ -171,8 +171,8 @@ public class WDHF
 			rubriques[i] = new LabeledRecordHandle(structureId * RUBRIQUES + i);
 			rubriques[i].setName(structure.rubriques[i]);
 			rubriques[i].setLabel(structure.rubriques[i]);
-			rubriques[i].setIndex(structure.types.get(i));
-			rubriques[i].setKind(i);
+			rubriques[i].setType(structure.types.get(i));
+			rubriques[i].setPosition(i);
 		}
 		return rubriques;
 	}

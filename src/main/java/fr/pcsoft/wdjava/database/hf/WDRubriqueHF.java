@@ -70,7 +70,7 @@ public class WDRubriqueHF extends WDObjet
 
 	public boolean isMemoBinaire()
 	{
-		return m_fichier.m_rubriques[m_nRang].getIndex() == TYPE_MEMO_BINAIRE;
+		return m_fichier.m_rubriques[m_nRang].getType() == TYPE_MEMO_BINAIRE;
 	}
 
 	/** Une copie de la valeur en cours, détachée de l'enregistrement (un mémo binaire reste un mémo binaire). */

@@ -195,52 +195,52 @@ public class HFSession implements Externalizable, HFSessionApi
 				fieldHandle = field.resolveHandle(hyperFile, handle);
 				try
 				{
-					switch(field.getIndex())
+					switch(field.getType())
 					{
 						case 3:
 						case 9:
-							recs[field.getKind()] = new Short(hyperFile.getShort(fieldHandle));
+							recs[field.getPosition()] = new Short(hyperFile.getShort(fieldHandle));
 							break;
 
 						case 4:
 						case 36:
-							recs[field.getKind()] = new Byte(hyperFile.getByte(fieldHandle));
+							recs[field.getPosition()] = new Byte(hyperFile.getByte(fieldHandle));
 							break;
 
 						case 5:
 						case 26:
 						case 38:
-							recs[field.getKind()] = new Integer(hyperFile.getInt(fieldHandle));
+							recs[field.getPosition()] = new Integer(hyperFile.getInt(fieldHandle));
 							break;
 
 						case 6:
-							recs[field.getKind()] = new Float(hyperFile.getFloat(fieldHandle));
+							recs[field.getPosition()] = new Float(hyperFile.getFloat(fieldHandle));
 							break;
 
 						case 7:
 						case 41:
-							recs[field.getKind()] = new Double(hyperFile.getDouble(fieldHandle));
+							recs[field.getPosition()] = new Double(hyperFile.getDouble(fieldHandle));
 							break;
 
 						case 17:
-							recs[field.getKind()] = new BigDecimal(hyperFile.getString(fieldHandle));
+							recs[field.getPosition()] = new BigDecimal(hyperFile.getString(fieldHandle));
 							break;
 
 						case 24:
 						case 25:
 						case 27:
-							recs[field.getKind()] = new Long(hyperFile.getLong(fieldHandle));
+							recs[field.getPosition()] = new Long(hyperFile.getLong(fieldHandle));
 							break;
 
 						case 28:
 						case 29:
 						case 30:
 						case 40:
-							recs[field.getKind()] = new WDChaine(hyperFile.getBinary(fieldHandle));
+							recs[field.getPosition()] = new WDChaine(hyperFile.getBinary(fieldHandle));
 							break;
 
 						case 37:
-							recs[field.getKind()] = new Boolean(hyperFile.getBoolean(fieldHandle));
+							recs[field.getPosition()] = new Boolean(hyperFile.getBoolean(fieldHandle));
 							break;
 
 						case 99:
@@ -248,7 +248,7 @@ public class HFSession implements Externalizable, HFSessionApi
 							break;
 
 						default:
-							recs[field.getKind()] = hyperFile.getString(fieldHandle);
+							recs[field.getPosition()] = hyperFile.getString(fieldHandle);
 							break;
 					}
 				}
@@ -294,52 +294,52 @@ public class HFSession implements Externalizable, HFSessionApi
 					fieldHandle = field.resolveHandle(hyperFile, handle);
 					try
 					{
-						switch(field.getIndex())
+						switch(field.getType())
 						{
 							case 3:
 							case 9:
-								hyperFile.setShort(fieldHandle,((Short)rec[field.getKind()]).shortValue());
+								hyperFile.setShort(fieldHandle,((Short)rec[field.getPosition()]).shortValue());
 								break;
 
 							case 4:
 							case 36:
-								hyperFile.setByte(fieldHandle,((Byte)rec[field.getKind()]).byteValue());
+								hyperFile.setByte(fieldHandle,((Byte)rec[field.getPosition()]).byteValue());
 								break;
 
 							case 5:
 							case 26:
 							case 38:
-								hyperFile.setInt(fieldHandle,((Integer)rec[field.getKind()]).intValue());
+								hyperFile.setInt(fieldHandle,((Integer)rec[field.getPosition()]).intValue());
 								break;
 
 							case 6:
-								hyperFile.setFloat(fieldHandle,((Float)rec[field.getKind()]).floatValue());
+								hyperFile.setFloat(fieldHandle,((Float)rec[field.getPosition()]).floatValue());
 								break;
 
 							case 7:
 							case 41:
-								hyperFile.setDouble(fieldHandle,((Double)rec[field.getKind()]).doubleValue());
+								hyperFile.setDouble(fieldHandle,((Double)rec[field.getPosition()]).doubleValue());
 								break;
 
 							case 17:
-								hyperFile.setString(fieldHandle,rec[field.getKind()].toString());
+								hyperFile.setString(fieldHandle,rec[field.getPosition()].toString());
 								break;
 
 							case 24:
 							case 25:
 							case 27:
-								hyperFile.setLong(fieldHandle,((Long)rec[field.getKind()]).longValue());
+								hyperFile.setLong(fieldHandle,((Long)rec[field.getPosition()]).longValue());
 								break;
 
 							case 28:
 							case 29:
 							case 30:
 							case 40:
-								hyperFile.setBinary(fieldHandle,((WDObjet)rec[field.getKind()]).getDonneeBinaire());
+								hyperFile.setBinary(fieldHandle,((WDObjet)rec[field.getPosition()]).getDonneeBinaire());
 								break;
 
 							case 37:
-								hyperFile.setBoolean(fieldHandle,((Boolean)rec[field.getKind()]).booleanValue());
+								hyperFile.setBoolean(fieldHandle,((Boolean)rec[field.getPosition()]).booleanValue());
 								break;
 
 							case 99:
@@ -347,7 +347,7 @@ public class HFSession implements Externalizable, HFSessionApi
 								break;
 
 							default:
-								hyperFile.setString(fieldHandle,(String)rec[field.getKind()]);
+								hyperFile.setString(fieldHandle,(String)rec[field.getPosition()]);
 								break;
 						}
 					}
@@ -735,7 +735,7 @@ public class HFSession implements Externalizable, HFSessionApi
 	 */
 	public Object getFieldValue(long handle, RecordHandle field) throws HFException, WDJNIException {
 		try {
-			switch (field.getIndex()) {
+			switch (field.getType()) {
 				case 3:
 				case 9:
 					return new Short(hyperFile.getShort(field.getHandle()));

@@ -12,8 +12,8 @@ public class RecordHandle implements Externalizable {
     private static final long serialVersionUID = 1L;
 
     private String name = "";
-    private int index = 0;
-    private int kind = 0;
+    private int type = 0;
+    private int position = 0;
     private long handle = -1;
 
     public RecordHandle() {
@@ -24,10 +24,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @return the kind
+     * @return the position
      */
-    public int getKind() {
-        return kind;
+    public int getPosition() {
+        return position;
     }
 
     /**
@@ -38,10 +38,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @param p_kind the kind to set
+     * @param p_position the position to set
      */
-    public void setKind(int p_kind) {
-        kind = p_kind;
+    public void setPosition(int p_position) {
+        position = p_position;
     }
 
     /**
@@ -67,10 +67,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @param p_index the index to set
+     * @param p_type the type to set
      */
-    public void setIndex(int p_index) {
-        index = p_index;
+    public void setType(int p_type) {
+        type = p_type;
     }
 
     /**
@@ -81,10 +81,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @return the index
+     * @return the type
      */
-    public int getIndex() {
-        return index;
+    public int getType() {
+        return type;
     }
 
     /*
@@ -95,8 +95,8 @@ public class RecordHandle implements Externalizable {
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
         name = in.readUTF();
-        index = in.readInt();
-        kind = in.readInt();
+        type = in.readInt();
+        position = in.readInt();
         handle = in.readLong();
     }
 
@@ -108,8 +108,8 @@ public class RecordHandle implements Externalizable {
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
         out.writeUTF(name);
-        out.writeInt(index);
-        out.writeInt(kind);
+        out.writeInt(type);
+        out.writeInt(position);
         out.writeLong(handle);
     }
 }
