@@ -11,8 +11,8 @@ public class LabeledRecordHandle extends RecordHandle {
     public LabeledRecordHandle() {
     }
 
-    public LabeledRecordHandle(long p_hBuffer) {
-        super(p_hBuffer);
+    public LabeledRecordHandle(long p_handle) {
+        super(p_handle);
     }
 
     /**

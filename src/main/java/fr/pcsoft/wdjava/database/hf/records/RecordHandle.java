@@ -19,8 +19,8 @@ public class RecordHandle implements Externalizable {
     public RecordHandle() {
     }
 
-    public RecordHandle(long p_hBuffer) {
-        handle = p_hBuffer;
+    public RecordHandle(long p_handle) {
+        handle = p_handle;
     }
 
     /**
@@ -33,8 +33,8 @@ public class RecordHandle implements Externalizable {
     /**
      * Returns the known handle, or fetches it when none is known yet.
      */
-    public long resolveHandle(WDHF p_wdContext, long p_query) throws HFException, WDJNIException {
-        return handle != -1 ? handle : fetchHandle(p_wdContext, p_query);
+    public long resolveHandle(WDHF p_engine, long p_structureId) throws HFException, WDJNIException {
+        return handle != -1 ? handle : fetchHandle(p_engine, p_structureId);
     }
 
     /**
@@ -54,8 +54,8 @@ public class RecordHandle implements Externalizable {
     /**
      * Fetches the handle by name and stores it.
      */
-    public long fetchHandle(WDHF p_wdContext, long p_query) throws HFException, WDJNIException {
-        handle = p_wdContext.getItemHandle(p_query, name);
+    public long fetchHandle(WDHF p_engine, long p_structureId) throws HFException, WDJNIException {
+        handle = p_engine.getItemHandle(p_structureId, name);
         return handle;
     }
 
