@@ -566,13 +566,13 @@ public class HFSession implements Externalizable, HFSessionApi
 	}
 
 	@Override
-	public long getFieldHandle(long keyID, int fieldIndex, boolean getAsInteger) throws HFException, WDJNIException {
+	public long getFieldHandle(long keyID, int fieldIndex, boolean refresh) throws HFException, WDJNIException {
 		RecordHandle[] fields = fieldsByHandle.get(new Long(keyID));
 		long fieldHandle = -1;
 		if(fields != null)
 		{
 			RecordHandle field = fields[fieldIndex];
-			if (getAsInteger) {
+			if (refresh) {
 				field.fetchHandle(hyperFile, keyID);
 				fieldHandle = field.getHandle();
 			} else {
@@ -1708,15 +1708,15 @@ public class HFSession implements Externalizable, HFSessionApi
 	}
 
 	@Override
-	public boolean modifyRecordAt(RecordResult result, long keyID, int lock) throws HFException, WDJNIException {
-		boolean result2 = false;
-		if (result != null) {
-			Object[] rec = result.getValues();
+	public boolean modifyRecordAt(RecordResult record, long keyID, int lock) throws HFException, WDJNIException {
+		boolean result = false;
+		if (record != null) {
+			Object[] rec = record.getValues();
 			if (rec != null) {
-				writeRecord(keyID, result, fieldsByHandle.get(new Long(keyID)));
+				writeRecord(keyID, record, fieldsByHandle.get(new Long(keyID)));
 				try
 				{
-					result2 = hyperFile.jniHModifie(getConnectionId(), keyID, lock);
+					result = hyperFile.jniHModifie(getConnectionId(), keyID, lock);
 				}
 				catch (UnsatisfiedLinkError e)
 				{
@@ -1724,7 +1724,7 @@ public class HFSession implements Externalizable, HFSessionApi
 				}
 			}
 		}
-		return result2;
+		return result;
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public interface HFSessionApi
 	int backup(long hfControl, String backupPath, String description, boolean option, String password, WDJaugeJNI gauge) throws HFException, WDJNIException;
 	int sqlAdvance(String query) throws HFException, WDJNIException;
 	int sqlConnect(String source, String user, String password, String database, String type, String access, String options) throws HFException, WDJNIException;
-	long getFieldHandle(long keyID, int fieldIndex, boolean getAsInteger) throws HFException, WDJNIException;
+	long getFieldHandle(long keyID, int fieldIndex, boolean refresh) throws HFException, WDJNIException;
 	long moveVirtualTable(long csHF, long fieldHandle, long position, int mode) throws HFException, WDJNIException;
 	long countRecordsInRange(long csHF, long fieldHandle, WDObjet[] lowerBounds, WDObjet[] upperBounds) throws HFException, WDJNIException;
 	long declareStructure(String name, RecordHandle[] fields) throws HFException, WDJNIException;
@@ -140,7 +140,7 @@ public interface HFSessionApi
 	boolean modifyFileProperty(long csHF, String path, String key, String newName, String password) throws HFException, WDJNIException;
 	boolean modifyFileRight(long hfControl, String key, String login, String libelleFPA, String recupRight, String options) throws HFException, WDJNIException;
 	boolean updateCollection(long csHF, String collectionName, boolean remove) throws HFException, WDJNIException;
-	boolean modifyRecordAt(RecordResult result, long keyID, int lock) throws HFException, WDJNIException;
+	boolean modifyRecordAt(RecordResult record, long keyID, int lock) throws HFException, WDJNIException;
 	boolean cancelTransaction(String name) throws HFException, WDJNIException;
 	boolean passSql(String name, String password) throws HFException, WDJNIException;
 	WDObjet retrieveFieldByIndex(long csHF, int option, int fieldIndex) throws HFException, WDJNIException;
