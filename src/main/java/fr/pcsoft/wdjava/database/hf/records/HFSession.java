@@ -3143,7 +3143,6 @@ public class HFSession implements Externalizable, HFSessionApi
 	@Override
 	public void close() throws HFException, WDJNIException {
 		try {
-			int i = 0;
 			if (fieldsByHandle.size() > 0) {
 				ArrayList<Long> structureIds = new ArrayList<Long>(30);
 				ArrayList<Long> fieldHandles = new ArrayList<Long>(200);
@@ -3164,7 +3163,7 @@ public class HFSession implements Externalizable, HFSessionApi
 				}
 				fieldHandles.trimToSize();
 				long[] handles = new long[fieldHandles.size()];
-				for (; i < fieldHandles.size(); i++) {
+				for (int i = 0; i < fieldHandles.size(); i++) {
 					handles[i] = fieldHandles.get(i);
 				}
 				fieldsByHandle.clear();
@@ -3264,7 +3263,6 @@ public class HFSession implements Externalizable, HFSessionApi
 
 	@Override
 	public void releaseStructure(long structureId) throws HFException, WDJNIException {
-		int i = 0;
 		RecordHandle[] fields = fieldsByHandle.get(new Long(structureId));
 		if (fields != null) {
 			ArrayList<Long> fieldHandles = new ArrayList<Long>(20);
@@ -3276,7 +3274,7 @@ public class HFSession implements Externalizable, HFSessionApi
 			}
 			fieldHandles.trimToSize();
 			long[] handles = new long[fieldHandles.size()];
-			for (; i < fieldHandles.size(); i++) {
+			for (int i = 0; i < fieldHandles.size(); i++) {
 				handles[i] = fieldHandles.get(i);
 			}
 			fieldsByHandle.remove(new Long(structureId));
