@@ -479,7 +479,7 @@ public class HFSession implements Externalizable, HFSessionApi
 	@Override
 	public LabeledRecordHandle[] getIndexes(long keyID) throws WDJNIException, HFException
 	{
-		LabeledRecordHandle indexes[] = hyperFile.getIndexes(keyID);
+		LabeledRecordHandle[] indexes = hyperFile.getIndexes(keyID);
 		fieldsByHandle.put(new Long(keyID), indexes);
 		return indexes;
 	}
