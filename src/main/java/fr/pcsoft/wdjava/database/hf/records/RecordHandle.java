@@ -12,36 +12,36 @@ public class RecordHandle implements Externalizable {
     private static final long serialVersionUID = 1L;
 
     private String name = "";
-    private int index = 0;
-    private int kind = 0;
+    private int type = 0;
+    private int position = 0;
     private long handle = -1;
 
     public RecordHandle() {
     }
 
-    public RecordHandle(long p_hBuffer) {
-        handle = p_hBuffer;
+    public RecordHandle(long p_handle) {
+        handle = p_handle;
     }
 
     /**
-     * @return the kind
+     * @return the position
      */
-    public int getKind() {
-        return kind;
+    public int getPosition() {
+        return position;
     }
 
     /**
      * Returns the known handle, or fetches it when none is known yet.
      */
-    public long resolveHandle(WDHF p_wdContext, long p_query) throws HFException, WDJNIException {
-        return handle != -1 ? handle : fetchHandle(p_wdContext, p_query);
+    public long resolveHandle(WDHF p_engine, long p_structureId) throws HFException, WDJNIException {
+        return handle != -1 ? handle : fetchHandle(p_engine, p_structureId);
     }
 
     /**
-     * @param p_kind the kind to set
+     * @param p_position the position to set
      */
-    public void setKind(int p_kind) {
-        kind = p_kind;
+    public void setPosition(int p_position) {
+        position = p_position;
     }
 
     /**
@@ -54,8 +54,8 @@ public class RecordHandle implements Externalizable {
     /**
      * Fetches the handle by name and stores it.
      */
-    public long fetchHandle(WDHF p_wdContext, long p_query) throws HFException, WDJNIException {
-        handle = p_wdContext.getItemHandle(p_query, name);
+    public long fetchHandle(WDHF p_engine, long p_structureId) throws HFException, WDJNIException {
+        handle = p_engine.getItemHandle(p_structureId, name);
         return handle;
     }
 
@@ -67,10 +67,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @param p_index the index to set
+     * @param p_type the type to set
      */
-    public void setIndex(int p_index) {
-        index = p_index;
+    public void setType(int p_type) {
+        type = p_type;
     }
 
     /**
@@ -81,10 +81,10 @@ public class RecordHandle implements Externalizable {
     }
 
     /**
-     * @return the index
+     * @return the type
      */
-    public int getIndex() {
-        return index;
+    public int getType() {
+        return type;
     }
 
     /*
@@ -95,8 +95,8 @@ public class RecordHandle implements Externalizable {
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
         name = in.readUTF();
-        index = in.readInt();
-        kind = in.readInt();
+        type = in.readInt();
+        position = in.readInt();
         handle = in.readLong();
     }
 
@@ -108,8 +108,8 @@ public class RecordHandle implements Externalizable {
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
         out.writeUTF(name);
-        out.writeInt(index);
-        out.writeInt(kind);
+        out.writeInt(type);
+        out.writeInt(position);
         out.writeLong(handle);
     }
 }
