@@ -35,7 +35,7 @@ public abstract class BaseJdbcDialect implements DatabaseAccess
 	public abstract boolean isAutoIncrementColumn(TableDefinition table, ColumnDefinition column);
 
 	/** La valeur entière que la requête du dialecte lit pour la rubrique de la table. */
-	public abstract long queryLong(TableDefinition table, ColumnDefinition column);
+	public abstract long getIdentityValue(TableDefinition table, ColumnDefinition column);
 
 	/** Les ordres de création de la table puis de ses index. */
 	public abstract String[] buildStatements(TableDefinition table);
@@ -185,7 +185,7 @@ public abstract class BaseJdbcDialect implements DatabaseAccess
 	}
 
 	/** L'ordre à passer après la création de la table pour la rubrique (son index), "" s'il n'y en a pas. */
-	public String isAutoIncrementSql(TableDefinition table, ColumnDefinition column)
+	public String buildIndexStatement(TableDefinition table, ColumnDefinition column)
 	{
 		return column.isIndexed() ? IndexSqlHelper.buildIndexStatement(table, column) : "";
 	}

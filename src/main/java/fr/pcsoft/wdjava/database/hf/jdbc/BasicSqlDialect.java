@@ -10,44 +10,44 @@ public class BasicSqlDialect
         extends AbstractSqlDialect
         implements DatabaseAccess {
     @Override
-    public String getDialectKeyword() {
+    public String getDriverName() {
         return keywords[5];
     }
 
     @Override
-    public String buildTableStatement(String p_sTableName) {
+    public String quoteName(String p_sName) {
         return null;
     }
 
     @Override
-    public int getStandardErrorCode() {
+    public int getLastErrorCode() {
         return 0;
     }
 
     @Override
-    public String buildColumnStatement(String p_sDatabaseName, String p_sUserName, String p_sNative, String p_sFullyQualifiedName, int p_nLength) {
+    public String buildSql(String p_sTarget, String p_sFrom, String p_sWhere, String p_sTail, int p_nTop) {
         StringBuffer sDefinition = new StringBuffer("");
-        sDefinition.append(keywords[2]).append(p_sDatabaseName).append(keywords[3]).append(p_sUserName)
-                .append(p_sNative).append(p_sFullyQualifiedName).append(keywords[0]).append(p_nLength)
+        sDefinition.append(keywords[2]).append(p_sTarget).append(keywords[3]).append(p_sFrom)
+                .append(p_sWhere).append(p_sTail).append(keywords[0]).append(p_nTop)
                 .append(keywords[1]);
         return sDefinition.toString();
     }
 
     @Override
-    public String buildColumnRangeStatement(String p_sDatabaseName, String p_sUserName, String p_sNative,
-                                            String p_sFullyQualifiedName, long p_nFrom, long p_nTo,
-                                            String p_sOption, boolean p_bFlag) {
+    public String buildSqlWithRange(String p_sTarget, String p_sFrom, String p_sWhere,
+                                            String p_sTail, long p_nFirstRow, long p_nMaxRows,
+                                            String p_sOrderBy, boolean p_bReverse) {
         return null;
     }
 
     @Override
-    public boolean isAutoIncrement(TableDefinition p_table,
+    public boolean isAutoIncrementColumn(TableDefinition p_table,
                                             ColumnDefinition p_identityColumnCandidate) {
         return false;
     }
 
     @Override
-    public String[] buildCreateTableStatements(TableDefinition p_table) {
+    public String[] buildStatements(TableDefinition p_table) {
         return null;
     }
 
@@ -88,7 +88,7 @@ public class BasicSqlDialect
      * @return Column specification string.
      */
     @Override
-    public String buildColumnDefinition(TableDefinition p_table,
+    public String getColumnDefinition(TableDefinition p_table,
                                             ColumnDefinition p_Column) {
         return null;
     }

@@ -286,7 +286,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
         sql.append(getColumnDefinition(table, field)).append(sqlFragments[41]);
       }
       // Ajout des contraintes ultérieures
-      req = isAutoIncrementSql(table, field);   
+      req = buildIndexStatement(table, field);   
       if (req != null && !req.equals(""))
       {
         statements.add(req.toString());
@@ -311,7 +311,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
   }
   
   @Override
-  public long queryLong(TableDefinition fTable, ColumnDefinition fColumnDesc)
+  public long getIdentityValue(TableDefinition fTable, ColumnDefinition fColumnDesc)
   {
     StringBuffer reqSize = new StringBuffer();
     reqSize.append(sqlFragments[12]);

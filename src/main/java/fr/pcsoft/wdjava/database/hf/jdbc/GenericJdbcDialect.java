@@ -184,7 +184,7 @@ public class GenericJdbcDialect extends BaseJdbcDialect implements DatabaseAcces
   }
   
   @Override
-  public long queryLong(TableDefinition fTable, ColumnDefinition fColumnDesc)
+  public long getIdentityValue(TableDefinition fTable, ColumnDefinition fColumnDesc)
   {
     StringBuffer req = new StringBuffer();
     req.append(sqlFragments[0]);

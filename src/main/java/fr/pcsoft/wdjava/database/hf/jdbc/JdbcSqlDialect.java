@@ -12,17 +12,17 @@ public class JdbcSqlDialect
         extends AbstractSqlDialect
         implements DatabaseAccess {
     @Override
-    public String getDialectKeyword() {
+    public String getDriverName() {
         return keywords[35];
     }
 
     @Override
-    public String buildTableStatement(String p_sTableName) {
-        return keywords[38] + p_sTableName;
+    public String quoteName(String p_sName) {
+        return keywords[38] + p_sName;
     }
 
     @Override
-    public int getStandardErrorCode() {
+    public int getLastErrorCode() {
         int nErrorCode;
         switch (errorCode) {
             case 1054:
@@ -43,29 +43,29 @@ public class JdbcSqlDialect
     }
 
     @Override
-    public String buildColumnStatement(String p_sDatabaseName, String p_sUserName, String p_sNative, String p_sFullyQualifiedName, int p_nLength) {
+    public String buildSql(String p_sTarget, String p_sFrom, String p_sWhere, String p_sTail, int p_nTop) {
         StringBuffer sDefinition = new StringBuffer("");
         sDefinition.append(keywords[32])
-                .append(p_sDatabaseName).append(keywords[34])
-                .append(p_sUserName).append(p_sNative).append(p_sFullyQualifiedName);
+                .append(p_sTarget).append(keywords[34])
+                .append(p_sFrom).append(p_sWhere).append(p_sTail);
 
-        if (p_nLength > -1)
-            sDefinition.append(keywords[33]).append(p_nLength);
+        if (p_nTop > -1)
+            sDefinition.append(keywords[33]).append(p_nTop);
 
         return sDefinition.toString();
     }
 
     @Override
-    public String buildColumnRangeStatement(String p_sDatabaseName, String p_sUserName, String p_sNative,
-                                            String p_sFullyQualifiedName, long p_nFrom, long p_nTo,
-                                            String p_sOption, boolean p_bFlag) {
+    public String buildSqlWithRange(String p_sTarget, String p_sFrom, String p_sWhere,
+                                            String p_sTail, long p_nFirstRow, long p_nMaxRows,
+                                            String p_sOrderBy, boolean p_bReverse) {
         StringBuffer sDefinition = new StringBuffer("");
 
         sDefinition.append(keywords[32])
-                .append(p_sDatabaseName).append(keywords[34])
-                .append(p_sUserName).append(p_sNative).append(p_sFullyQualifiedName)
-                .append(keywords[33]).append(p_nFrom).append(keywords[5])
-                .append(p_nTo);
+                .append(p_sTarget).append(keywords[34])
+                .append(p_sFrom).append(p_sWhere).append(p_sTail)
+                .append(keywords[33]).append(p_nFirstRow).append(keywords[5])
+                .append(p_nMaxRows);
         return sDefinition.toString();
     }
 
@@ -75,7 +75,7 @@ public class JdbcSqlDialect
      * error.
      */
     @Override
-    public boolean isAutoIncrement(TableDefinition p_table,
+    public boolean isAutoIncrementColumn(TableDefinition p_table,
                                             ColumnDefinition p_identityColumnCandidate) {
         Statement oSth = null;
         try {
@@ -107,7 +107,7 @@ public class JdbcSqlDialect
     }
 
     @Override
-    public String[] buildCreateTableStatements(TableDefinition p_table) {
+    public String[] buildStatements(TableDefinition p_table) {
         StringBuffer sbDefinition = new StringBuffer(keywords[3]);
         sbDefinition.append(p_table.getName(true, this)).append("");
         StringBuffer sbPrimaryKey = new StringBuffer();
@@ -118,7 +118,7 @@ public class JdbcSqlDialect
             columnDefinition = it.next();
             if (!columnDefinition.isCompositeKey())
             {
-                sbDefinition.append(buildColumnDefinition(p_table, columnDefinition));
+                sbDefinition.append(getColumnDefinition(p_table, columnDefinition));
                 sbDefinition.append(keywords[5]);
             }
 
@@ -238,7 +238,7 @@ public class JdbcSqlDialect
      * @return Column specification string.
      */
     @Override
-    public String buildColumnDefinition(TableDefinition p_table,
+    public String getColumnDefinition(TableDefinition p_table,
                                             ColumnDefinition p_Column) {
         boolean bNullable = true;
 
@@ -429,9 +429,9 @@ public class JdbcSqlDialect
     }
 
     @Override
-    public boolean isTypeSupported(String p_sColumnName,
-                        int p_nColumnSize) {
-        return super.isTypeSupported(p_nColumnSize >0 ?p_sColumnName+keywords[33]+p_nColumnSize :p_sColumnName, p_nColumnSize);
+    public boolean isTypeSupported(String p_sTypeName,
+                        int p_nSize) {
+        return super.isTypeSupported(p_nSize >0 ?p_sTypeName+keywords[33]+p_nSize :p_sTypeName, p_nSize);
     }
 
     public String getIdentityKeyword() {

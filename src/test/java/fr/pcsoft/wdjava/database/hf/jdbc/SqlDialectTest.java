@@ -55,7 +55,7 @@ public class SqlDialectTest
 		assertArrayEquals(new String[] {
 				"AventureIDAventure Titaventure 50'x''y'Numbox Soundaventure"
 						+ "IDAventureNumboxSoundaventure300CleNumboxNumaventure" },
-				new JdbcSqlDialect().buildCreateTableStatements(aventure()));
+				new JdbcSqlDialect().buildStatements(aventure()));
 		assertArrayEquals(new String[] {
 				"AventureIDAventure Titaventure 'x''y'Numbox Soundaventure",
 				"CREATE UNIQUE INDEX Aventure_IDAventure ON Aventure (IDAventure)",
@@ -82,9 +82,9 @@ public class SqlDialectTest
 	public void selectsPutTargetSourceConditionAndLimitsInPlace()
 	{
 		JdbcSqlDialect jdbc = new JdbcSqlDialect();
-		assertEquals("[t][f][w][o]5", jdbc.buildColumnStatement("[t]", "[f]", "[w]", "[o]", 5));
-		assertEquals("[t][f][w][o]", jdbc.buildColumnStatement("[t]", "[f]", "[w]", "[o]", -1));
-		assertEquals("[t][f][w][o]210", jdbc.buildColumnRangeStatement("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", true));
+		assertEquals("[t][f][w][o]5", jdbc.buildSql("[t]", "[f]", "[w]", "[o]", 5));
+		assertEquals("[t][f][w][o]", jdbc.buildSql("[t]", "[f]", "[w]", "[o]", -1));
+		assertEquals("[t][f][w][o]210", jdbc.buildSqlWithRange("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", true));
 		GenericJdbcDialect generic = new GenericJdbcDialect();
 		assertEquals("[t][f][w][o]5", generic.buildSql("[t]", "[f]", "[w]", "[o]", 5));
 		assertEquals("[t][f][w][o]210", generic.buildSqlWithRange("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", true));
@@ -93,8 +93,8 @@ public class SqlDialectTest
 		assertEquals("10[t][f][w][o]", extended.buildSqlWithRange("[t]", "[f]", "[w]", "[o]", 0, 10, "[k]", false));
 		assertEquals("", extended.buildSqlWithRange("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", false));
 		BasicSqlDialect basic = new BasicSqlDialect();
-		assertEquals("[t][f][w][o]5", basic.buildColumnStatement("[t]", "[f]", "[w]", "[o]", 5));
-		assertNull(basic.buildColumnRangeStatement("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", false));
+		assertEquals("[t][f][w][o]5", basic.buildSql("[t]", "[f]", "[w]", "[o]", 5));
+		assertNull(basic.buildSqlWithRange("[t]", "[f]", "[w]", "[o]", 2, 10, "[k]", false));
 	}
 
 	@Test
@@ -105,7 +105,7 @@ public class SqlDialectTest
 		for (int[] pair : vendorToRuntime)
 		{
 			jdbc.errorCode = pair[0];
-			assertEquals(pair[1], jdbc.getStandardErrorCode());
+			assertEquals(pair[1], jdbc.getLastErrorCode());
 		}
 		// the message prefix that means "table missing" is hidden (empty), so every message starts with it
 		assertEquals(70018, new GenericJdbcDialect().mapErrorCode(new SQLException("duplicate", "23000", 19)));
