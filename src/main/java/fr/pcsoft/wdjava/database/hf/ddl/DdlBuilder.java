@@ -71,8 +71,8 @@ public class DdlBuilder implements DatabaseAccess {
 		return buffer.toString();
 	}
 
-	public static final Object convertValue(Object value, int param) {
-		switch (param) {
+	public static final Object convertValue(Object value, int type) {
+		switch (type) {
 			case 11:
 				value = PathUtils.toSqlDate(value.toString());
 				break;
@@ -93,7 +93,7 @@ public class DdlBuilder implements DatabaseAccess {
 		LinkedList statements = new LinkedList();
 		StringBuffer ddlBuilder = new StringBuffer(templates[7]);
 		ddlBuilder.append(table.getSqlName(true, null)).append("");
-		Collection<ColumnDefinition> columns = (Collection<ColumnDefinition>) table.getColumns().values();
+		Collection<ColumnDefinition> columns = table.getColumns().values();
 
 		for (ColumnDefinition column : columns) {
 			if (!column.isVirtual()) {
@@ -102,16 +102,16 @@ public class DdlBuilder implements DatabaseAccess {
 			}
 
 			if (column.isIndexed()) {
-				String referenceDef = IndexSqlHelper.buildIndexStatement(table, column);
-				if (referenceDef != null && !referenceDef.equals("")) {
-					statements.add(referenceDef);
+				String indexStatement = IndexSqlHelper.buildIndexStatement(table, column);
+				if (indexStatement != null && !indexStatement.equals("")) {
+					statements.add(indexStatement);
 				}
 			}
 		}
 
 		String baseSql = ddlBuilder.toString().trim();
 		// Drop the trailing comma left after the last column
-		if (baseSql.length() > 0 && baseSql.lastIndexOf(44) == baseSql.length() - 1) {
+		if (baseSql.length() > 0 && baseSql.lastIndexOf(',') == baseSql.length() - 1) {
 			baseSql = baseSql.substring(0, baseSql.length() - 1);
 		}
 
@@ -124,24 +124,24 @@ public class DdlBuilder implements DatabaseAccess {
 		return templates[12] + name;
 	}
 
-	public static final String buildConstraint(String name, String table, String columns, String action,
-			int referencedKey) {
-		StringBuffer constraintBuilder = new StringBuffer("");
-		constraintBuilder.append(templates[10]).append(name).append(templates[9]).append(table).append(columns)
-				.append(action);
-		if (referencedKey > -1) {
-			constraintBuilder.append(templates[11]).append(referencedKey);
+	public static final String buildSql(String target, String from, String where, String tail,
+			int top) {
+		StringBuffer sqlBuilder = new StringBuffer("");
+		sqlBuilder.append(templates[10]).append(target).append(templates[9]).append(from).append(where)
+				.append(tail);
+		if (top > -1) {
+			sqlBuilder.append(templates[11]).append(top);
 		}
 
-		return constraintBuilder.toString();
+		return sqlBuilder.toString();
 	}
 
-	public static final String buildRangeConstraint(String name, String table, String columns, String action,
-			long min, long max, String extra, boolean addComma) {
-		StringBuffer constraintBuilder = new StringBuffer("");
-		constraintBuilder.append(templates[10]).append(name).append(templates[9]).append(table).append(columns)
-				.append(action).append(templates[11]).append(min).append(templates[8]).append(max);
-		return constraintBuilder.toString();
+	public static final String buildSqlWithRange(String target, String from, String where, String tail,
+			long firstRow, long maxRows, String orderBy, boolean isReverse) {
+		StringBuffer sqlBuilder = new StringBuffer("");
+		sqlBuilder.append(templates[10]).append(target).append(templates[9]).append(from).append(where)
+				.append(tail).append(templates[11]).append(firstRow).append(templates[8]).append(maxRows);
+		return sqlBuilder.toString();
 	}
 
 	// Reverses the XOR masking of the string table

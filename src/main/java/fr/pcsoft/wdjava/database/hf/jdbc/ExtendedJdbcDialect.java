@@ -12,7 +12,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
-import java.util.Collection;
 
 /**
  * Dialecte JDBC étendu pour les accès à une base de données externe
@@ -202,7 +201,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
   }
   
   @Override
-  public String buildSql(String target, String from, String where, String wherePrefix, int topCount)
+  public String buildSql(String target, String from, String where, String tail, int topCount)
   {
     StringBuffer result = new StringBuffer("");
     if (topCount>-1)
@@ -213,18 +212,18 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
     {
       result.append(sqlFragments[2]);
     }
-    result.append(target).append(sqlFragments[1]).append(from).append(where).append(wherePrefix);
+    result.append(target).append(sqlFragments[1]).append(from).append(where).append(tail);
     return result.toString();
   }
   
   @Override
-  public String buildSqlWithRange(String target, String from, String where, String wherePrefix, long firstRow, long maxRows, String orderBy, boolean isReverse)
+  public String buildSqlWithRange(String target, String from, String where, String tail, long firstRow, long maxRows, String orderBy, boolean isReverse)
   {
     String result;
     
     if (firstRow==0)
     {
-      result = buildSql(target, from, where, wherePrefix, (int)maxRows);
+      result = buildSql(target, from, where, tail, (int)maxRows);
     }
     else
     {
@@ -278,7 +277,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
     int lastcommaindex;
     sql.append(table.getTableName(true, this)).append("");
     ArrayList<String> statements = new ArrayList<String>();
-    for (ColumnDefinition field : (Collection<ColumnDefinition>) table.getColumns().values())
+    for (ColumnDefinition field : table.getColumns().values())
     {
       // Construction de la requête de création
       if (!(field.isVirtual()))
@@ -289,7 +288,7 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
       req = buildIndexStatement(table, field);   
       if (req != null && !req.equals(""))
       {
-        statements.add(req.toString());
+        statements.add(req);
       }
     }
     // On ajoute la requête de création de la table en premier index

@@ -69,8 +69,7 @@ public class GenericJdbcDialect extends BaseJdbcDialect implements DatabaseAcces
   {
     int result;
     
-    String msg = e.getMessage();
-    final String lowerCase = msg.toLowerCase();
+    final String lowerCase = e.getMessage().toLowerCase();
     if (lowerCase.startsWith(sqlFragments[4]))
     {
        result = 70018;
@@ -140,15 +139,15 @@ public class GenericJdbcDialect extends BaseJdbcDialect implements DatabaseAcces
   }
   
   @Override
-  public String buildSql(String target, String from, String where, String wherePrefix, int topCount)
+  public String buildSql(String target, String from, String where, String tail, int topCount)
   {
-    return DdlBuilder.buildConstraint(target, from, where, wherePrefix, topCount);
+    return DdlBuilder.buildSql(target, from, where, tail, topCount);
   }
   
   @Override
-  public String buildSqlWithRange(String target, String from, String where, String wherePrefix, long firstRow, long maxRows, String orderBy, boolean isReverse)
+  public String buildSqlWithRange(String target, String from, String where, String tail, long firstRow, long maxRows, String orderBy, boolean isReverse)
   {
-    return DdlBuilder.buildRangeConstraint(target, from, where, wherePrefix, firstRow, maxRows, orderBy, isReverse);
+    return DdlBuilder.buildSqlWithRange(target, from, where, tail, firstRow, maxRows, orderBy, isReverse);
   }
   
   @Override
