@@ -48,12 +48,12 @@ public class FilePersistence
 	/**
 	 * Constructeur du support de persistance utilisant un fichier externe pour
 	 * stocker les données des composants
-	 * @param chemineFichier le chemin vers le fichier externe.
+	 * @param cheminFichier le chemin vers le fichier externe.
 	 */
-	protected FilePersistence(String chemineFichier)
+	protected FilePersistence(String cheminFichier)
 	{
 		super();
-		filePath=WDFileUtils.normalizePath(chemineFichier); ;
+		filePath=WDFileUtils.normalizePath(cheminFichier);
 	}
 	
 	/**
@@ -91,7 +91,7 @@ public class FilePersistence
 	public WDEntier loadIntegerValue(Champ pChamp)
 	{
 		WDEntier wdValeur=null;
-		String nomSectionPersistance=buildNodeName((ElementUI)pChamp);
+		String nomSectionPersistance=buildNodeName(pChamp);
 		String checksum=IniFile.read(nomSectionPersistance, keys[11],"", filePath);
 		if(checksum.equals(pChamp.getChecksum()))
 		{
@@ -110,7 +110,7 @@ public class FilePersistence
 	{
 		String originePersistance=null;
 		
-		String nomSectionPersistance=buildNodeName((ElementUI)pChamp);
+		String nomSectionPersistance=buildNodeName(pChamp);
 		String checksumEntree=IniFile.read(nomSectionPersistance, keys[18],"", filePath);
 		String checksum=IniFile.read(nomSectionPersistance, keys[11],"", filePath);
 		
@@ -133,7 +133,7 @@ public class FilePersistence
 		}
 		else if(pComposant.isColonne())
 		{
-			chaine.append(buildNodeName((ElementUI)pComposant.getPere()));
+			chaine.append(buildNodeName(pComposant.getPere()));
 			chaine.append("").append(pComposant.getName());
 		}
 		else if(pComposant.isChamp())
@@ -167,7 +167,7 @@ public class FilePersistence
 		String nomNoeudPersistance=pChamp.getNomNoeudPersistance();
 		if(nomNoeudPersistance.equals("") || pChamp.getTypeSupportPersistance()!=getTypeSupport())
 		{
-			nomNoeudPersistance=buildNodeName((ElementUI)pChamp);
+			nomNoeudPersistance=buildNodeName(pChamp);
 			pChamp.setNomNoeudPersistance(nomNoeudPersistance, getTypeSupport());
 		}
 		
@@ -244,7 +244,7 @@ public class FilePersistence
 	public WDEntier[] loadWindowState(WDFenetre fenetre)
 	{
 		WDEntier[] results = null;
-		String sectionPersistance = buildNodeName((ElementUI)fenetre),valeurPersistance;
+		String sectionPersistance = buildNodeName(fenetre),valeurPersistance;
 		String checksum=IniFile.read(sectionPersistance, keys[11],"", filePath);
 		
 		WDEntier[] wd = new WDEntier[5];
@@ -350,21 +350,19 @@ public class FilePersistence
 			chemin = "";
 		
 		int index=chemin.lastIndexOf("");
-		String _groupName=null;
-		String k=null;
+		String groupName=null;
+		String keyName=null;
 		if(index>-1)
 		{
-			String sKey=chemin.substring(index+getSeparator().length(),chemin.length());
-			String sGroup=chemin.substring(0,index);
-			k=sKey;
-			_groupName=sGroup;
+			keyName=chemin.substring(index+getSeparator().length(),chemin.length());
+			groupName=chemin.substring(0,index);
 		}
 		else
 		{
-			_groupName = defaultGroup;
-			k=chemin;
+			groupName = defaultGroup;
+			keyName=chemin;
 		}
-		return new String[]{_groupName,k};
+		return new String[]{groupName,keyName};
 
 	}
 

@@ -47,8 +47,7 @@ public class SharedPrefsPersistence
 	private final SharedPreferences getPreferences()
 	{
 		WDProjet projet = WDProjet.getInstance();
-		SharedPreferences sp = WDAppManager.getSharedPreferences(projet.getNomAPK());
-		return sp;
+		return WDAppManager.getSharedPreferences(projet.getNomAPK());
 	}
 
 	/**
@@ -99,7 +98,7 @@ public class SharedPrefsPersistence
 	public String loadValue(Champ pChamp,String cle)
 	{
 		String originePersistance=null;
-		String nomSectionPersistance=buildNodeName((ElementUI)pChamp);
+		String nomSectionPersistance=buildNodeName(pChamp);
 		SharedPreferences preferences = getPreferences();
 		if(preferences!=null)
 		{
@@ -142,11 +141,11 @@ public class SharedPrefsPersistence
 	public String loadPathValue(String chemin)
 	{
 		String valeurPersistance=null;
-		String[] nomsGetGroupe=splitPath(chemin);
+		String[] groupeEtCle=splitPath(chemin);
 		SharedPreferences preferences = getPreferences();
 		if(preferences!=null)
 		{
-			valeurPersistance=preferences.getString(nomsGetGroupe[0]+getSeparator()+nomsGetGroupe[1], null);
+			valeurPersistance=preferences.getString(groupeEtCle[0]+getSeparator()+groupeEtCle[1], null);
 		}
 		return valeurPersistance;
 	}
@@ -157,7 +156,7 @@ public class SharedPrefsPersistence
 		String nomNoeudPersistance=pChamp.getNomNoeudPersistance();
 		if(nomNoeudPersistance.equals("") || pChamp.getTypeSupportPersistance()!=getTypeSupport())
 		{
-			nomNoeudPersistance=buildNodeName((ElementUI)pChamp);
+			nomNoeudPersistance=buildNodeName(pChamp);
 			pChamp.setNomNoeudPersistance(nomNoeudPersistance, getTypeSupport());
 		}
 		
@@ -178,30 +177,30 @@ public class SharedPrefsPersistence
 	@Override
 	public void savePathValue(String chemin,String pOrigine)
 	{
-		String[] nomsGetGroupe=splitPath(chemin);
+		String[] groupeEtCle=splitPath(chemin);
 		SharedPreferences preferences = getPreferences();
 		if(preferences!=null)
 		{
 			SharedPreferences.Editor editor = preferences.edit();
-			editor.putString(nomsGetGroupe[0]+getSeparator()+nomsGetGroupe[1], pOrigine);
+			editor.putString(groupeEtCle[0]+getSeparator()+groupeEtCle[1], pOrigine);
 			editor.commit();
 		}
 	}
 
 	@Override
-	public void saveWindowState(String aString,String pHScroll,String pVScroll,String pLeft,String pTop)
+	public void saveWindowState(String section,String premierePaire,String secondePaire,String indicateur,String checksum)
 	{
 		
 	}
 
 	@Override
-	public void saveComponentState(String aString,String pKeyPath,String pTitle,String pCurrent,	String pCount,String pCursor,String pScroll,String pSpacing,boolean pIconName)
+	public void saveComponentState(String section,String valeurEntiere,String valeur1,String valeur2,	String valeur3,String valeur4,String valeur5,String checksum,boolean complet)
 	{
 		
 	}
 
 	@Override
-	public void saveApplicationState(String aString,String pIconName,boolean pTitle,boolean pCurrent,boolean pCount,boolean pCursor)
+	public void saveApplicationState(String premierePaire,String secondePaire,boolean indicateur,boolean etat1,boolean etat2,boolean complet)
 	{
 		
 	}
@@ -270,7 +269,7 @@ public class SharedPrefsPersistence
 				groupName.append(str);
 			}
 		}
-		return new String[]{StringUtils.normalize(groupName.toString()).toLowerCase(),StringUtils.normalize(keyName.toString()).toLowerCase()};
+		return new String[]{StringUtils.normalize(groupName.toString()).toLowerCase(),StringUtils.normalize(keyName).toLowerCase()};
 	}
 
 	@Override
@@ -290,12 +289,12 @@ public class SharedPrefsPersistence
 	{
 		
 		boolean suppressionOK=false;
-		String[] nomsGetGroupe=splitPath(clef);
+		String[] groupeEtCle=splitPath(clef);
 		SharedPreferences preferences = getPreferences();
 		if(preferences!=null)
 		{
 			SharedPreferences.Editor editor = preferences.edit();
-			String nomOrigine=nomsGetGroupe[0]+getSeparator()+nomsGetGroupe[1];
+			String nomOrigine=groupeEtCle[0]+getSeparator()+groupeEtCle[1];
 			if(preferences.contains(nomOrigine))// clé exacte présente
 			{
 				editor.remove(nomOrigine);
@@ -308,7 +307,7 @@ public class SharedPrefsPersistence
 				Set<String> ensOrigines = mapOrigine.keySet();
 				for (String origine : ensOrigines)
 				{
-					if(origine.startsWith(nomsGetGroupe[0]) && origine.lastIndexOf(getSeparator())==nomsGetGroupe[0].length())
+					if(origine.startsWith(groupeEtCle[0]) && origine.lastIndexOf(getSeparator())==groupeEtCle[0].length())
 					{
 						editor.remove(origine);
 						suppressionOK=true;
