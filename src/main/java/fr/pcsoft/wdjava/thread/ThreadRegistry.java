@@ -30,7 +30,7 @@ public class ThreadRegistry {
      * Si ce flag est positionné, le thread n'est pas rattaché à la fenêtre
      * qui l'a créé.
      */
-    public static final int FLAG_ATTACH = 2;
+    public static final int FLAG_DETACH = 2;
     /**
      * Si ce flag est positionné, le thread rattaché à une fenêtre n'est pas démarré.
      */
@@ -95,7 +95,7 @@ public class ThreadRegistry {
         		try {
         			c.getMethod(messageKeys[3], new Class[]{ThreadHook.class}).invoke(null, new Object[]{thread});
         		} catch (Exception e) {
-        			WDErreurManager.handleException((Throwable) e);
+        			WDErreurManager.handleException(e);
         		}
         	}
         }
@@ -104,7 +104,7 @@ public class ThreadRegistry {
     	WDProjet.getInstance().notifCreationThreadWLSecondaire();
         
         Object oComposant = callback.getOwner();
-        if ((threadFlag&FLAG_ATTACH) <= 0 && oComposant != null && oComposant instanceof Fenetre) {
+        if ((threadFlag&FLAG_DETACH) <= 0 && oComposant != null && oComposant instanceof Fenetre) {
             Fenetre win = (Fenetre) oComposant;
             // on informe la fenetre, qu'elle a un threads en plus
             win.enregistrerThread(thread);
@@ -241,16 +241,16 @@ public class ThreadRegistry {
      * Cette méthode créé un nouvel mutex WL
      * @param name
      *            , le nom du mutex
-     * @param init
+     * @param limit
      *            , le nombre maximal de sémaphores pouvant être détenus en même temps
-     * @param parallelThread
+     * @param count
      *            , le nombre de sémaphores déjà détenus au départ
      * @return le nouveau mutex WL
      * @throws IllegalArgumentException
      *             si le mutex existe déjà
      */
-    public static Semaphore createSemaphore(String name, int init,
-            int parallelThread) throws IllegalArgumentException {
+    public static Semaphore createSemaphore(String name, int limit,
+            int count) throws IllegalArgumentException {
         Semaphore mutex = null;
         String sName = normalizeKey(name);
 
@@ -259,7 +259,7 @@ public class ThreadRegistry {
 	        if (map.containsKey(sName)) {
 	            throw new IllegalArgumentException(Messages.format(messageKeys[0], name));
 	        }
-	        mutex = new Semaphore(init, parallelThread);
+	        mutex = new Semaphore(limit, count);
 	        map.put(sName, mutex);
         }
         return mutex;
@@ -352,8 +352,7 @@ public class ThreadRegistry {
                 	return false;
                 
                 long tsStart = System.currentTimeMillis();
-                long timeout = iTimeout;
-                lock.wait(timeout);
+                lock.wait(iTimeout);
                 
                 return (iTimeout<=0 || (System.currentTimeMillis()-tsStart) < iTimeout);
             } else {
@@ -363,7 +362,7 @@ public class ThreadRegistry {
         }
     }
     public static boolean isAvailable(String threadName) {
-        return threadName.equals(EMPTY) ? true : StringUtils.compare(threadName, Thread.currentThread().getName(), 20)==0;
+        return threadName.equals(EMPTY) ? true : StringUtils.compare(threadName, Thread.currentThread().getName(), StringUtils.SANS_CASSE | StringUtils.SANS_ACCENT)==0;
     }
     public final static String getCurrentThreadName() {
         Thread thread = Thread.currentThread();
