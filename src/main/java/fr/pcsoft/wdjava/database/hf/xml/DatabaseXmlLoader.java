@@ -20,31 +20,31 @@ public class DatabaseXmlLoader {
    /**
     * Importe une structure de base de données à partir d'un flux XML.
     * <br>
-    * @param p_shared <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
+    * @param p_context <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
     * @param p_stream <code>java.io.InputStream</code> : le flux XML.<br>
     */
 
-   public static void importStream(WDHF_Contexte p_shared,
+   public static void importStream(WDHF_Contexte p_context,
                                    InputStream p_stream)
    {
       //Parse du code XML.
       DatabaseXmlLoader ld = new DatabaseXmlLoader();
-      p_shared.setStructureLoaded(ld.parseStream(p_shared, p_stream));
+      p_context.setStructureLoaded(ld.parseStream(p_context, p_stream));
    }
 
    /**
     * Importe une structure de base de données à partir d'un fichier XML.
     * <br>
-    * @param p_shared <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
+    * @param p_context <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
     * @param p_sFileName <code>String</code> : le nom du fichier XML.<br>
     */
 
-   public static void importFile(WDHF_Contexte p_shared,
+   public static void importFile(WDHF_Contexte p_context,
                                  String p_sFileName)
    {
       //Parse du code XML.
       DatabaseXmlLoader ld = new DatabaseXmlLoader();
-      p_shared.setStructureLoaded(ld.parseFile(p_shared, p_sFileName));
+      p_context.setStructureLoaded(ld.parseFile(p_context, p_sFileName));
    }
 
    /**
@@ -69,12 +69,12 @@ public class DatabaseXmlLoader {
    /**
     * Parse le fichier XML décrivant une base de données.
     * <br>
-    * @param p_shared <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
+    * @param p_context <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
     * @param p_sFileName <code>String</code> : le nom du fichier XML.<br>
     * @return <code>boolean</code> : <code>true</code> si le parse s'est correctement déroulé.
     */
 
-   public boolean parseFile(WDHF_Contexte p_shared,
+   public boolean parseFile(WDHF_Contexte p_context,
                             String p_sFileName)
    {
       boolean b_rc = false;
@@ -87,7 +87,7 @@ public class DatabaseXmlLoader {
 
       if (xmlFile.exists())
       {
-         dbHandler = new DatabaseXmlHandler(p_shared);
+         dbHandler = new DatabaseXmlHandler(p_context);
 
          try
          {
@@ -114,18 +114,18 @@ public class DatabaseXmlLoader {
    /**
     * Parse le flux XML décrivant une base de données.
     * <br>
-    * @param p_shared <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
+    * @param p_context <code>WDHF_Contexte</code> : le contrôleur de structure de base de données.
     * @param p_stream <code>java.io.InputStream</code> : le flux XML.<br>
     * @return <code>boolean</code> : <code>true</code> si le parse s'est correctement déroulé.
     */
 
-   public boolean parseStream(WDHF_Contexte p_shared, InputStream p_stream)
+   public boolean parseStream(WDHF_Contexte p_context, InputStream p_stream)
    {
       boolean b_rc = false;
 
       if (p_stream != null)
       {
-         DatabaseXmlHandler dbHandler = new DatabaseXmlHandler(p_shared);
+         DatabaseXmlHandler dbHandler = new DatabaseXmlHandler(p_context);
 
          try
          {
