@@ -5,7 +5,7 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 	private static final String errorMessage = decode(decode(""));
 
 	// ---------------------------------------------------------------------------------------------
-	private MatrixShape parent = null;
+	private TextElement parent = null;
 
 	// ---------------------------------------------------------------------------------------------
 
@@ -27,9 +27,9 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 		{
 			throw new PathException(errorMessage);
 		}
-		if (inParent instanceof MatrixShape)
+		if (inParent instanceof TextElement)
 		{
-			MatrixShape matrix = (MatrixShape) inParent;
+			TextElement matrix = (TextElement) inParent;
 			setMatrix(matrix);
 		}
 		else
@@ -40,13 +40,13 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 	}
 
 	@Override
-	public void setMatrix(MatrixShape matrix)
+	public void setMatrix(TextElement matrix)
 	{
 		parent = matrix;
 	}
 
 	@Override
-	public MatrixShape getMatrix()
+	public TextElement getMatrix()
 	{
 		return parent;
 	}

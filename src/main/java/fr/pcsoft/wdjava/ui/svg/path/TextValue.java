@@ -5,7 +5,7 @@ package fr.pcsoft.wdjava.ui.svg.path;
  */
 final class TextValue extends BaseNode implements TransformHolder2 {
 
-    private MatrixShape matrix;
+    private TextElement matrix;
     private String text;
 
     public TextValue(String data) {
@@ -14,7 +14,7 @@ final class TextValue extends BaseNode implements TransformHolder2 {
     }
 
     @Override
-    public void setMatrix(MatrixShape matrix) {
+    public void setMatrix(TextElement matrix) {
         this.matrix = matrix;
     }
 
@@ -35,7 +35,7 @@ final class TextValue extends BaseNode implements TransformHolder2 {
     }
 
     @Override
-    public MatrixShape getMatrix() {
+    public TextElement getMatrix() {
         return matrix;
     }
 

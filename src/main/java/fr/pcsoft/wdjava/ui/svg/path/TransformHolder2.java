@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
 /**
- * An element holding a {@link MatrixShape}.
+ * An element holding a {@link TextElement}.
  */
 interface TransformHolder2 extends ShapeNode {
-    void setMatrix(MatrixShape matrix);
-    MatrixShape getMatrix();
+    void setMatrix(TextElement matrix);
+    TextElement getMatrix();
 }

@@ -59,7 +59,7 @@ public class SvgPathTest
 		Path p = new Path();
 		path.setPathProperty(PropertyKey.path, p);
 		assertSame(p, path.getPath());
-		MatrixShape text = new MatrixShape();
+		TextElement text = new TextElement();
 		text.addValue(PropertyKey.dx, l[0]);
 		assertSame(l[0], text.dxValues.get(0));
 		GroupShape span = new GroupShape();

@@ -2,7 +2,10 @@ package fr.pcsoft.wdjava.ui.svg.path;
 
 import android.graphics.Matrix;
 
-final class MatrixShape extends ShapeBase implements TransformHolder
+/**
+ * A text element: positioned text drawn with its own transform, holding spans and runs of text.
+ */
+final class TextElement extends ShapeBase implements TransformHolder
 {
 	private Matrix transform = null;
 
