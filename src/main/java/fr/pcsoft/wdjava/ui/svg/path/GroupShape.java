@@ -1,11 +1,11 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
-final class GroupShape extends ShapeBase implements TransformHolder2
+final class GroupShape extends ShapeBase implements TextChild
 {
 	private static final String errorMessage = decode(decode(""));
 
 	// ---------------------------------------------------------------------------------------------
-	private TextElement parent = null;
+	private TextElement textElement = null;
 
 	// ---------------------------------------------------------------------------------------------
 
@@ -16,7 +16,7 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 	public void reset()
 	{
 		super.reset();
-		parent = null;
+		textElement = null;
 	}
 
 	@Override
@@ -29,26 +29,26 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 		}
 		if (inParent instanceof TextElement)
 		{
-			TextElement matrix = (TextElement) inParent;
-			setMatrix(matrix);
+			TextElement textElement = (TextElement) inParent;
+			setTextElement(textElement);
 		}
 		else
 		{
-			TransformHolder2 matrix = (TransformHolder2) inParent;
-			setMatrix(matrix.getMatrix());
+			TextChild span = (TextChild) inParent;
+			setTextElement(span.getTextElement());
 		}
 	}
 
 	@Override
-	public void setMatrix(TextElement matrix)
+	public void setTextElement(TextElement textElement)
 	{
-		parent = matrix;
+		this.textElement = textElement;
 	}
 
 	@Override
-	public TextElement getMatrix()
+	public TextElement getTextElement()
 	{
-		return parent;
+		return textElement;
 	}
 
 	// ---------------------------------------------------------------------------------------------

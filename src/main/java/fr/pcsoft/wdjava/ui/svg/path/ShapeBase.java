@@ -69,7 +69,7 @@ abstract class ShapeBase extends Node
 	@Override
 	public void attach(BaseNode parent) throws PathException
 	{
-		if (!(parent instanceof TransformHolder2))
+		if (!(parent instanceof TextChild))
 		{
 			throw new PathException(messages[0]);
 		}

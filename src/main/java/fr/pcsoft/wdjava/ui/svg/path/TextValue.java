@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.svg.path;
 /**
  * Text node, consisting of a span of text
  */
-final class TextValue extends BaseNode implements TransformHolder2 {
+final class TextValue extends BaseNode implements TextChild {
 
-    private TextElement matrix;
+    private TextElement textElement;
     private String text;
 
     public TextValue(String data) {
@@ -14,8 +14,8 @@ final class TextValue extends BaseNode implements TransformHolder2 {
     }
 
     @Override
-    public void setMatrix(TextElement matrix) {
-        this.matrix = matrix;
+    public void setTextElement(TextElement textElement) {
+        this.textElement = textElement;
     }
 
     public final void appendText(String newText) {
@@ -35,8 +35,8 @@ final class TextValue extends BaseNode implements TransformHolder2 {
     }
 
     @Override
-    public TextElement getMatrix() {
-        return matrix;
+    public TextElement getTextElement() {
+        return textElement;
     }
 
 }

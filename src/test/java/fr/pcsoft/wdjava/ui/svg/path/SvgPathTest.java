@@ -66,7 +66,7 @@ public class SvgPathTest
 		span.setParent(text);
 		GroupShape inner = new GroupShape();
 		inner.setParent(span);
-		assertSame(text, inner.getMatrix());
+		assertSame(text, inner.getTextElement());
 		TextValue run = new TextValue("Grey ");
 		run.appendText("Lane");
 		assertEquals("Grey Lane", run.getText());
