@@ -62,9 +62,9 @@ public class SvgPathTest
 		TextElement text = new TextElement();
 		text.addValue(PropertyKey.dx, l[0]);
 		assertSame(l[0], text.dxValues.get(0));
-		GroupShape span = new GroupShape();
+		TextSpan span = new TextSpan();
 		span.setParent(text);
-		GroupShape inner = new GroupShape();
+		TextSpan inner = new TextSpan();
 		inner.setParent(span);
 		assertSame(text, inner.getTextElement());
 		TextValue run = new TextValue("Grey ");

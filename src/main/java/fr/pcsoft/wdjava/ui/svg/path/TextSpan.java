@@ -1,6 +1,9 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
-final class GroupShape extends ShapeBase implements TextChild
+/**
+ * A span inside a text element, with positions of its own; it belongs to the text element of its parent.
+ */
+final class TextSpan extends ShapeBase implements TextChild
 {
 	private static final String errorMessage = decode(decode(""));
 
