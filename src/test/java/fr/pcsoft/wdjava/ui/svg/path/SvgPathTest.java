@@ -67,7 +67,7 @@ public class SvgPathTest
 		TextSpan inner = new TextSpan();
 		inner.setParent(span);
 		assertSame(text, inner.getTextElement());
-		TextValue run = new TextValue("Grey ");
+		TextNode run = new TextNode("Grey ");
 		run.appendText("Lane");
 		assertEquals("Grey Lane", run.getText());
 	}

@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.ui.svg.path;
 /**
  * Text node, consisting of a span of text
  */
-final class TextValue extends BaseNode implements TextChild {
+final class TextNode extends BaseNode implements TextChild {
 
     private TextElement textElement;
     private String text;
 
-    public TextValue(String data) {
+    public TextNode(String data) {
         super();
         this.text = data;
     }
