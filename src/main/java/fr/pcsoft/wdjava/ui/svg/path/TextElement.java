@@ -5,7 +5,7 @@ import android.graphics.Matrix;
 /**
  * A text element: positioned text drawn with its own transform, holding spans and runs of text.
  */
-final class TextElement extends ShapeBase implements TransformHolder
+final class TextElement extends TextContainer implements TransformHolder
 {
 	private Matrix transform = null;
 

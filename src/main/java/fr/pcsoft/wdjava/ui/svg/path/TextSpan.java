@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.svg.path;
 /**
  * A span inside a text element, with positions of its own; it belongs to the text element of its parent.
  */
-final class TextSpan extends ShapeBase implements TextChild
+final class TextSpan extends TextContainer implements TextChild
 {
 	private static final String errorMessage = decode(decode(""));
 
@@ -26,7 +26,7 @@ final class TextSpan extends ShapeBase implements TextChild
 	public void setParent(Attachable inParent) throws PathException
 	{
 		super.setParent(inParent);
-		if (!(inParent instanceof ShapeBase))
+		if (!(inParent instanceof TextContainer))
 		{
 			throw new PathException(errorMessage);
 		}

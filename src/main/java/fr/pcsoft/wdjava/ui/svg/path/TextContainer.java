@@ -4,7 +4,10 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 import java.util.LinkedList;
 import java.util.List;
 
-abstract class ShapeBase extends Node
+/**
+ * A text element or span: it holds the x, y, dx and dy positions of its text and takes only text children.
+ */
+abstract class TextContainer extends Node
 {
 	private static final String[] messages = new String[]{ decode(decode("")) , decode(decode("")) };
 
@@ -67,13 +70,13 @@ abstract class ShapeBase extends Node
 	 * @see fr.pcsoft.wdjava.ui.svg.path.Node#attach(fr.pcsoft.wdjava.ui.svg.path.BaseNode)
 	 */
 	@Override
-	public void attach(BaseNode parent) throws PathException
+	public void attach(BaseNode child) throws PathException
 	{
-		if (!(parent instanceof TextChild))
+		if (!(child instanceof TextChild))
 		{
 			throw new PathException(messages[0]);
 		}
-		super.attach(parent);
+		super.attach(child);
 	}
 
 	/**
@@ -81,7 +84,7 @@ abstract class ShapeBase extends Node
 	 *      fr.pcsoft.wdjava.ui.svg.path.Length)
 	 */
 	@Override
-	public void addValue(PropertyKey key, Length i) throws PathException
+	public void addValue(PropertyKey key, Length value) throws PathException
 	{
 		switch (key)
 		{
@@ -90,28 +93,28 @@ abstract class ShapeBase extends Node
 				{
 					xValues = new LinkedList<Length>();
 				}
-				xValues.add(i);
+				xValues.add(value);
 				break;
 			case y:
 				if (yValues == null)
 				{
 					yValues = new LinkedList<Length>();
 				}
-				yValues.add(i);
+				yValues.add(value);
 				break;
 			case dx:
 				if (dxValues == null)
 				{
 					dxValues = new LinkedList<Length>();
 				}
-				dxValues.add(i);
+				dxValues.add(value);
 				break;
 			case dy:
 				if (dyValues == null)
 				{
 					dyValues = new LinkedList<Length>();
 				}
-				dyValues.add(i);
+				dyValues.add(value);
 				break;
 			default:
 				DebugLog.logError(messages[1] + key.name());
