@@ -37,7 +37,7 @@ public class SvgPathTest
 		EllipseElement ellipse = new EllipseElement();
 		Length[] e = give(ellipse, PropertyKey.cx, PropertyKey.cy, PropertyKey.rx, PropertyKey.ry);
 		assertSame(e[3], ellipse.radiusY);
-		LengthProperties rect = new LengthProperties();
+		RectElement rect = new RectElement();
 		Length[] r = give(rect, PropertyKey.x, PropertyKey.y, PropertyKey.width, PropertyKey.height, PropertyKey.rx, PropertyKey.ry);
 		assertSame(r[0], rect.x);
 		assertSame(r[1], rect.y);

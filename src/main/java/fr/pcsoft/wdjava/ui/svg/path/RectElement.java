@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.ui.svg.path;
 
 import fr.pcsoft.wdjava.core.debug.DebugLog;
 
-final class LengthProperties extends TransformElement {
+final class RectElement extends TransformElement {
 
     private static final String[] messages = {
             decode(toChars("")),
