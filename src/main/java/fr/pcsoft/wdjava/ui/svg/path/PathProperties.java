@@ -102,23 +102,18 @@ final class PathProperties extends TransformElement {
     @Override
     public void setFloatProperty(PropertyKey key, float val)
             throws PathException {
-        try {
-            switch (key) {
-                case pathLength: {
-                    if (val < 0) {
-                        throw new PathException(messages[1]);
-                    }
+        switch (key) {
+            case pathLength: {
+                if (val < 0) {
+                    throw new PathException(messages[1]);
                 }
-                break;
-
-                default: {
-                    DebugLog.log(messages[0] + key.name());
-                }
-                break;
             }
+            break;
 
-        } catch (PathException pe) {
-            throw pe;
+            default: {
+                DebugLog.log(messages[0] + key.name());
+            }
+            break;
         }
     }
 

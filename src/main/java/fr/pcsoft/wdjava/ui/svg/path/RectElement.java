@@ -45,50 +45,46 @@ final class RectElement extends TransformElement {
 
     @Override
     public void setAttribute(PropertyKey key, Length val) throws PathException {
-        try {
-            switch (SvgAttributeIndexMap.attributeMap[key.ordinal()]) {
-                case 1:
-                    x = val;
-                    break;
+        switch (SvgAttributeIndexMap.attributeMap[key.ordinal()]) {
+            case 1:
+                x = val;
+                break;
 
-                case 2:
-                    y = val;
-                    break;
+            case 2:
+                y = val;
+                break;
 
-                case 5:
-                    width = val;
-                    if (val.getValue() < 0) {
-                        throw new PathException(messages[0]);
-                    }
-                    break;
+            case 5:
+                width = val;
+                if (val.getValue() < 0) {
+                    throw new PathException(messages[0]);
+                }
+                break;
 
-                case 6:
-                    height = val;
-                    if (val.getValue() < 0) {
-                        throw new PathException(messages[2]);
-                    }
-                    break;
+            case 6:
+                height = val;
+                if (val.getValue() < 0) {
+                    throw new PathException(messages[2]);
+                }
+                break;
 
-                case 7:
-                    rx = val;
-                    if (val.getValue() < 0) {
-                        throw new PathException(messages[1]);
-                    }
-                    break;
+            case 7:
+                rx = val;
+                if (val.getValue() < 0) {
+                    throw new PathException(messages[1]);
+                }
+                break;
 
-                case 8:
-                    ry = val;
-                    if (val.getValue() < 0) {
-                        throw new PathException(messages[1]);
-                    }
-                    break;
+            case 8:
+                ry = val;
+                if (val.getValue() < 0) {
+                    throw new PathException(messages[1]);
+                }
+                break;
 
-                default:
-                    DebugLog.log(messages[3] + key.name());
-                    break;
-            }
-        } catch (PathException pe) {
-            throw pe;
+            default:
+                DebugLog.log(messages[3] + key.name());
+                break;
         }
     }
 
