@@ -45,7 +45,7 @@ final class PathProperties extends TransformElement {
     /**
      * vertical line (lower case 'v' - indicates relative)
      */
-    public static final char CUBIC_SMOOTH_REL_ALT = 'v';
+    public static final char VERTICAL_REL = 'v';
     /**
      * vertical line (upper case 'V' - indicates absolute)
      */
@@ -65,7 +65,7 @@ final class PathProperties extends TransformElement {
     /**
      * smooth cubic Bezier curve (upper case 'S' - indicates absolute)
      */
-    public static final char CURVE_SMOOTH_ABS = 'S';
+    public static final char CUBIC_SMOOTH_ABS = 'S';
     /**
      * quadratic Bezier curve (lower case 'q' - indicates relative)
      */
