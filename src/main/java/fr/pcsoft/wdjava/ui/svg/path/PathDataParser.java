@@ -15,7 +15,7 @@ final class PathDataParser {
     }
 
     public final void skipWhitespace() {
-        while (!isAtEnd() && StringUtils.isWhitespace((int) text.charAt(pos))) {
+        while (!isAtEnd() && StringUtils.isWhitespace(text.charAt(pos))) {
             ++pos;
         }
     }
@@ -65,7 +65,7 @@ final class PathDataParser {
         String res = null;
         if (!isAtEnd()) {
             char c = text.charAt(pos);
-            if (!StringUtils.isWhitespace((int) c) && c != targetChar) {
+            if (!StringUtils.isWhitespace(c) && c != targetChar) {
                 int initPos = pos;
                 int ic;
                 boolean end = false;
@@ -137,8 +137,7 @@ final class PathDataParser {
                 ++pos;
                 res = LengthUnit.percent;
             } else if ((pos + 2) <= length) {
-                String str = text.substring(pos, pos + 2);
-                res = LengthUnit.getUnitFromName(str);
+                res = LengthUnit.getUnitFromName(text.substring(pos, pos + 2));
                 if (res != null) {
                     pos += 2;
                 }
@@ -255,8 +254,7 @@ final class PathDataParser {
                 n = Integer.MIN_VALUE;
             } else {
                 pos = e;
-                String str = text.substring(initPos, e);
-                n = PathUtils.parseInt(str);
+                n = PathUtils.parseInt(text.substring(initPos, e));
             }
         }
         return n;
@@ -283,7 +281,7 @@ final class PathDataParser {
                 end = true;
             } else {
                 char c = text.charAt(pos);
-                if (StringUtils.isWhitespace((int) c)) {
+                if (StringUtils.isWhitespace(c)) {
                     end = true;
                 } else {
                     ++pos;
