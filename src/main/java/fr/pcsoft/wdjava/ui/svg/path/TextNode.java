@@ -1,7 +1,7 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
 /**
- * Text node, consisting of a span of text
+ * A run of text inside a text element or span.
  */
 final class TextNode extends BaseNode implements TextChild {
 
