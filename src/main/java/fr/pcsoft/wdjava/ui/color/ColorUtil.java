@@ -126,32 +126,32 @@ public class ColorUtil
 		}
 
 		int result;
-		double saturation;
+		double value;
 		if (hue < 60)
 		{
-			saturation = (min + (max - min) * hue / 60);
+			value = (min + (max - min) * hue / 60);
 		}
 		else if (hue < 180)
 		{
-			saturation = max;
+			value = max;
 		}
 		else if (hue < 240)
 		{
-			saturation = (min + (max - min) * (240 - hue) / 60);
+			value = (min + (max - min) * (240 - hue) / 60);
 		}
 		else
 		{
-			saturation = min;
+			value = min;
 		}
 
-		result = (int)Math.round(saturation * 255);
+		result = (int)Math.round(value * 255);
 
 		return (result < 0 ? 0 : (result > 255 ? 255 : result));
 	}
 
 	public final static int lighten(int color, int percent){
 		
-		int needAlpha=alpha( color);
+		int alpha=alpha( color);
 		int red=(int)(red( color) + percent * 2.55);
 		int green=(int)(green( color) + percent * 2.55);
 		int blue=(int)(blue( color) + percent * 2.55);
@@ -179,7 +179,7 @@ public class ColorUtil
 		{
 			blue = 255;
 		}
-		return   (needAlpha & 0xFF) << 24 | 
+		return   (alpha & 0xFF) << 24 | 
                 (red & 0xFF) << 16 | 
                 (green & 0xFF) << 8  | 
                 (blue & 0xFF) << 0; 
@@ -450,101 +450,101 @@ public class ColorUtil
 
 	public static CachedColor blend(final int colorA, final int colorB, final int ratio)
 	{
-		final double d = ratio / 100.0;
-		final double d2 = (1 - d);
-		int rgb = (int)(blue( colorA) * d + blue( colorB) * d2);
-		int rgb2 = (int)(green( colorA) * d + green( colorB) * d2);
-		int rgb3 = (int)(red( colorA) * d + red( colorB) * d2);
-		rgb = (rgb > 255 ? 255 : rgb);
-		rgb2 = (rgb2 > 255 ? 255 : rgb2);
-		rgb3 = (rgb3 > 255 ? 255 : rgb3);
-		return new CachedColor(rgb3, rgb2, rgb, 255);
+		final double weightA = ratio / 100.0;
+		final double weightB = (1 - weightA);
+		int blue = (int)(blue( colorA) * weightA + blue( colorB) * weightB);
+		int green = (int)(green( colorA) * weightA + green( colorB) * weightB);
+		int red = (int)(red( colorA) * weightA + red( colorB) * weightB);
+		blue = (blue > 255 ? 255 : blue);
+		green = (green > 255 ? 255 : green);
+		red = (red > 255 ? 255 : red);
+		return new CachedColor(red, green, blue, 255);
 	}
 	public static int[] rgbToHsl(final int c)
 	{
-		double d = (red(c) / 255d);
-		double d2 = (green(c) / 255d);
-		double d3 = (blue(c) / 255d);
-		double d4 = Math.min(d, Math.min(d2, d3));
-		double d5 = Math.max(d, Math.max(d2, d3));
-		double d6 = d5 - d4;
-		double d7 = d5 + d4;
-		double d8 = d7 / 2;
-		double d9 = 0;
-		double d10 = 0;
-		if (d5 == d4)
+		double r = (red(c) / 255d);
+		double g = (green(c) / 255d);
+		double b = (blue(c) / 255d);
+		double min = Math.min(r, Math.min(g, b));
+		double max = Math.max(r, Math.max(g, b));
+		double delta = max - min;
+		double sum = max + min;
+		double lightness = sum / 2;
+		double hue = 0;
+		double saturation = 0;
+		if (max == min)
 		{
-			d9 = d10 = 0;
+			hue = saturation = 0;
 		}
 		else
 		{
-			if (d8 <= 0.5)
+			if (lightness <= 0.5)
 			{
-				d10 = d6 / d7;
+				saturation = delta / sum;
 			}
 			else
 			{
-				d10 = (d6 / (2 - d7));
+				saturation = (delta / (2 - sum));
 			}
-			final double d11 = ((d5 - d) / d6);
-			final double d12 = ((d5 - d2) / d6);
-			final double d13 = ((d5 - d3) / d6);
-			if (d == d5)
+			final double redDistance = ((max - r) / delta);
+			final double greenDistance = ((max - g) / delta);
+			final double blueDistance = ((max - b) / delta);
+			if (r == max)
 			{
-				d9 = 60 * (6 + d13 - d12);
+				hue = 60 * (6 + blueDistance - greenDistance);
 			}
-			else if (d2 == d5)
+			else if (g == max)
 			{
-				d9 = 60 * (2 + d11 - d13);
+				hue = 60 * (2 + redDistance - blueDistance);
 			}
 			else
 			{
-				d9 = 60 * (4 + d12 - d11);
+				hue = 60 * (4 + greenDistance - redDistance);
 			}
 		}
-		int i1 = (d9 < 0 ? (int)Math.round(d9 + 360) : (int)Math.round(d9));
-		i1 %= 360;
+		int h = (hue < 0 ? (int)Math.round(hue + 360) : (int)Math.round(hue));
+		h %= 360;
 
-		final int i2 = Math.max(0, Math.min( (int)Math.round(d8 * 100),100));
-		return new int[]{i1, Math.max(0, Math.min( (int)Math.round(d10 * 100),100)), i2};
+		final int l = Math.max(0, Math.min( (int)Math.round(lightness * 100),100));
+		return new int[]{h, Math.max(0, Math.min( (int)Math.round(saturation * 100),100)), l};
 	}
 
 	// Parameters are hue, lightness, saturation (note the order)
 	public static int hslToRgb(final int h, final int l, final int s)
 	{
 
-		int i2 = 255;
-		int i3 = 0;
-		int round = 0;
+		int red = 255;
+		int green = 0;
+		int blue = 0;
 		if (s == 0)
 		{
-			round = i3 = i2 = Math.max(0, Math.min(i2, l * 255 / 100));
+			blue = green = red = Math.max(0, Math.min(red, l * 255 / 100));
 		}
 		else
 		{
-			final double d = h;
-			final double d2 = (l / 100d);
+			final double hue = h;
+			final double lightness = (l / 100d);
 
-			final double d3 = (s / 100d);
+			final double saturation = (s / 100d);
 
-			double d4, d5;
-			if (d2 <= 0.5)
+			double min, max;
+			if (lightness <= 0.5)
 			{
-				d5 = d3 * d2 + d2;
+				max = saturation * lightness + lightness;
 			}
 			else
 			{
-				d5 = d2 + d3 - (d3 * d2);
+				max = lightness + saturation - (saturation * lightness);
 			}
 
-			d4 = d2 * 2 - d5;
+			min = lightness * 2 - max;
 
-			i3 = hueToChannel(d4, d5, d);
-			i2 = hueToChannel(d4, d5, d + 120);
-			round = hueToChannel(d4, d5, d - 120);
+			green = hueToChannel(min, max, hue);
+			red = hueToChannel(min, max, hue + 120);
+			blue = hueToChannel(min, max, hue - 120);
 
 		}
-		return (round & 0xFF) << 0 | (i3 & 0xFF) << 8 | (i2 & 0xFF) << 16 | 0xFF << 24;
+		return (blue & 0xFF) << 0 | (green & 0xFF) << 8 | (red & 0xFF) << 16 | 0xFF << 24;
 	}
 
 	public final static int shiftHsl(final int color, final int rotation, final int saturation, final int lightness)
@@ -553,11 +553,11 @@ public class ColorUtil
 		hsl[0] = ((hsl[0] + rotation) % 360 + 360) % 360;
 		hsl[1] = (Math.max(0, Math.min( 100, hsl[1] + saturation)));
 		hsl[2] = (Math.max(0, Math.min( 100, hsl[2] + lightness)));
-		int h = hslToRgb(hsl[0], hsl[2], hsl[1]);
-		h &=0x00FFFFFF;
+		int rgb = hslToRgb(hsl[0], hsl[2], hsl[1]);
+		rgb &=0x00FFFFFF;
 		int a=(color >> 24 & 0xFF);
-		h |= a << 24;
-		return h;
+		rgb |= a << 24;
+		return rgb;
 	}
 
 	public final static CachedColor darken( final int color)
