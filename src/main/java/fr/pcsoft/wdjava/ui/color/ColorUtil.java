@@ -1,5 +1,7 @@
 package fr.pcsoft.wdjava.ui.color;
 
+import android.graphics.Color;
+
 import fr.pcsoft.wdjava.core.dateutil.HexUtils;
 import fr.pcsoft.wdjava.core.dateutil.StringUtils;
 import fr.pcsoft.wdjava.core.erreur.WDErreurManager;
@@ -606,7 +608,7 @@ public class ColorUtil
 
 	public static final boolean isBlackOrWhite(final int color)
 	{
-		return color == -1 || color == -16777216;
+		return color == Color.WHITE || color == Color.BLACK;
 	}
 
 	public static int invert( final int color)
