@@ -37,7 +37,7 @@ public class SvgPathTest
 		EllipseElement ellipse = new EllipseElement();
 		Length[] e = give(ellipse, PropertyKey.cx, PropertyKey.cy, PropertyKey.rx, PropertyKey.ry);
 		assertSame(e[3], ellipse.radiusY);
-		LengthProperties rect = new LengthProperties();
+		RectElement rect = new RectElement();
 		Length[] r = give(rect, PropertyKey.x, PropertyKey.y, PropertyKey.width, PropertyKey.height, PropertyKey.rx, PropertyKey.ry);
 		assertSame(r[0], rect.x);
 		assertSame(r[1], rect.y);
@@ -59,15 +59,15 @@ public class SvgPathTest
 		Path p = new Path();
 		path.setPathProperty(PropertyKey.path, p);
 		assertSame(p, path.getPath());
-		MatrixShape text = new MatrixShape();
+		TextElement text = new TextElement();
 		text.addValue(PropertyKey.dx, l[0]);
 		assertSame(l[0], text.dxValues.get(0));
-		GroupShape span = new GroupShape();
+		TextSpan span = new TextSpan();
 		span.setParent(text);
-		GroupShape inner = new GroupShape();
+		TextSpan inner = new TextSpan();
 		inner.setParent(span);
-		assertSame(text, inner.getMatrix());
-		TextValue run = new TextValue("Grey ");
+		assertSame(text, inner.getTextElement());
+		TextNode run = new TextNode("Grey ");
 		run.appendText("Lane");
 		assertEquals("Grey Lane", run.getText());
 	}

@@ -1,21 +1,21 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
 /**
- * Text node, consisting of a span of text
+ * A run of text inside a text element or span.
  */
-final class TextValue extends BaseNode implements TransformHolder2 {
+final class TextNode extends BaseNode implements TextChild {
 
-    private MatrixShape matrix;
+    private TextElement textElement;
     private String text;
 
-    public TextValue(String data) {
+    public TextNode(String data) {
         super();
         this.text = data;
     }
 
     @Override
-    public void setMatrix(MatrixShape matrix) {
-        this.matrix = matrix;
+    public void setTextElement(TextElement textElement) {
+        this.textElement = textElement;
     }
 
     public final void appendText(String newText) {
@@ -35,8 +35,8 @@ final class TextValue extends BaseNode implements TransformHolder2 {
     }
 
     @Override
-    public MatrixShape getMatrix() {
-        return matrix;
+    public TextElement getTextElement() {
+        return textElement;
     }
 
 }

@@ -1,11 +1,14 @@
 package fr.pcsoft.wdjava.ui.svg.path;
 
-final class GroupShape extends ShapeBase implements TransformHolder2
+/**
+ * A span inside a text element, with positions of its own; it belongs to the text element of its parent.
+ */
+final class TextSpan extends TextContainer implements TextChild
 {
 	private static final String errorMessage = decode(decode(""));
 
 	// ---------------------------------------------------------------------------------------------
-	private MatrixShape parent = null;
+	private TextElement textElement = null;
 
 	// ---------------------------------------------------------------------------------------------
 
@@ -16,39 +19,39 @@ final class GroupShape extends ShapeBase implements TransformHolder2
 	public void reset()
 	{
 		super.reset();
-		parent = null;
+		textElement = null;
 	}
 
 	@Override
 	public void setParent(Attachable inParent) throws PathException
 	{
 		super.setParent(inParent);
-		if (!(inParent instanceof ShapeBase))
+		if (!(inParent instanceof TextContainer))
 		{
 			throw new PathException(errorMessage);
 		}
-		if (inParent instanceof MatrixShape)
+		if (inParent instanceof TextElement)
 		{
-			MatrixShape matrix = (MatrixShape) inParent;
-			setMatrix(matrix);
+			TextElement textElement = (TextElement) inParent;
+			setTextElement(textElement);
 		}
 		else
 		{
-			TransformHolder2 matrix = (TransformHolder2) inParent;
-			setMatrix(matrix.getMatrix());
+			TextChild span = (TextChild) inParent;
+			setTextElement(span.getTextElement());
 		}
 	}
 
 	@Override
-	public void setMatrix(MatrixShape matrix)
+	public void setTextElement(TextElement textElement)
 	{
-		parent = matrix;
+		this.textElement = textElement;
 	}
 
 	@Override
-	public MatrixShape getMatrix()
+	public TextElement getTextElement()
 	{
-		return parent;
+		return textElement;
 	}
 
 	// ---------------------------------------------------------------------------------------------
