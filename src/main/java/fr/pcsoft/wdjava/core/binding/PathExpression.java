@@ -34,8 +34,7 @@ public class PathExpression implements PathNode {
         Iterator<CachedPath> iterator = nodes.iterator();
 
         while (iterator.hasNext()) {
-            CachedPath node = iterator.next();
-            node.applyTo(objet);
+            iterator.next().applyTo(objet);
         }
 
     }
@@ -49,8 +48,8 @@ public class PathExpression implements PathNode {
     public boolean matches(String query) {
         boolean matches = true;
         if (!StringUtils.isEmpty(query)) {
-            String normalizedQuery = StringUtils.transformer(query.charAt(0) != 58 ? ":" + query : query, 20);
-            String normalizedPath = StringUtils.transformer(path, 20);
+            String normalizedQuery = StringUtils.transformer(query.charAt(0) != ':' ? ":" + query : query, StringUtils.SANS_CASSE | StringUtils.SANS_ACCENT);
+            String normalizedPath = StringUtils.transformer(path, StringUtils.SANS_CASSE | StringUtils.SANS_ACCENT);
             if (normalizedPath.equals(normalizedQuery)) {
                 return matches;
             }
@@ -79,8 +78,7 @@ public class PathExpression implements PathNode {
         Iterator<CachedPath> iterator = nodes.iterator();
 
         while (iterator.hasNext()) {
-            CachedPath node = iterator.next();
-            node.readFrom(objet);
+            iterator.next().readFrom(objet);
         }
 
     }
@@ -92,8 +90,7 @@ public class PathExpression implements PathNode {
             Iterator<CachedPath> iterator = nodes.iterator();
 
             while (iterator.hasNext()) {
-                CachedPath node = iterator.next();
-                node.clear();
+                iterator.next().clear();
             }
 
             nodes.clear();
@@ -113,8 +110,7 @@ public class PathExpression implements PathNode {
             Iterator<String> iterator = Arrays.asList(StringUtils.decouper(path)).iterator();
 
             while (iterator.hasNext()) {
-                String part = iterator.next();
-                nodes.add(new CachedPath(part));
+                nodes.add(new CachedPath(iterator.next()));
             }
 
             setEnabled(!nodes.isEmpty());
