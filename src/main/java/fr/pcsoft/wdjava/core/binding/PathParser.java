@@ -10,21 +10,21 @@ import java.util.LinkedList;
 
 final class PathParser {
 
-    final CachedPath innerPath;
+    final CachedPath path;
 
     private WDObjet current = null;
     private boolean dotSeparated = false;
 
 
 
-    private PathParser(CachedPath enclosingPath) {
-        innerPath = enclosingPath;
+    private PathParser(CachedPath path) {
+        this.path = path;
         current = null;
         dotSeparated = false;
     }
 
-    PathParser(CachedPath enclosingPath, Sentinel sentinel) {
-        this(enclosingPath);
+    PathParser(CachedPath path, Sentinel sentinel) {
+        this(path);
     }
 
     private boolean addIndex(String index) throws ParseException {
@@ -33,14 +33,14 @@ final class PathParser {
             int value = Integer.parseInt(index);
             IndexStep indexStep = new IndexStep(value);
 
-            if (innerPath.steps == null) {
-                innerPath.steps = new LinkedList<>();
+            if (path.steps == null) {
+                path.steps = new LinkedList<>();
             }
 
-            innerPath.steps.add(indexStep);
+            path.steps.add(indexStep);
             addIndex = true;
 
-        } catch (NumberFormatException e2) {
+        } catch (NumberFormatException e) {
             return addIndex;
         }
 
@@ -50,7 +50,7 @@ final class PathParser {
     private boolean addName(String name) {
         boolean added = false;
 
-        if (innerPath.target != null) {
+        if (path.target != null) {
             PathStep step = null;
 
             // name must be a property
@@ -67,11 +67,11 @@ final class PathParser {
                 step = new ElementStep(name);
             }
 
-            if (innerPath.steps == null) {
-                innerPath.steps = new LinkedList<>();
+            if (path.steps == null) {
+                path.steps = new LinkedList<>();
             }
 
-            innerPath.steps.add(step);
+            path.steps.add(step);
             added = true;
 
         } else {
@@ -79,18 +79,18 @@ final class PathParser {
                 WDObjet objet;
                 // a name that is not found as a variable is kept as the scope for the next name
                 if (current == null) {
-                    objet = WDIndirection.get2(name, 5);
+                    objet = WDIndirection.get2(name, WDIndirection.RECHERCHE_VARIABLE);
                     if (objet == null) {
-                        current = WDIndirection.get2(name, 4);
+                        current = WDIndirection.get2(name, WDIndirection.RECHERCHE_PORTEE);
                         if (current == null) {
                             return added;
                         }
                     }
 
                 } else {
-                    objet = WDIndirection.rechercherVariableDans(name, current, 5);
+                    objet = WDIndirection.rechercherVariableDans(name, current, WDIndirection.RECHERCHE_VARIABLE);
                     if (objet == null) {
-                        current = WDIndirection.rechercherVariableDans(name, current, 4);
+                        current = WDIndirection.rechercherVariableDans(name, current, WDIndirection.RECHERCHE_PORTEE);
                         if (current == null) {
                             return added;
                         }
@@ -98,7 +98,7 @@ final class PathParser {
                 }
 
                 if (objet != null) {
-                    innerPath.target = new WeakReference<>(objet);
+                    path.target = new WeakReference<>(objet);
                 }
 
                 added = true;
@@ -196,8 +196,8 @@ final class PathParser {
 
                     // the text after the tab names the property to bind
                     String propertyName = t.substring(i + 1);
-                    innerPath.property = EWDPropriete.getPropByName(propertyName);
-                    if (innerPath.property == null) {
+                    path.property = EWDPropriete.getPropByName(propertyName);
+                    if (path.property == null) {
                         throw new ParseException(messages[3] + propertyName + messages[6], i);
                     }
                     return;
@@ -230,7 +230,7 @@ final class PathParser {
                             break;
                         }
 
-                        if (c != '.' || innerPath.target != null) {
+                        if (c != '.' || path.target != null) {
                             throw new ParseException(messages[4] + name + messages[6], 0);
                         }
 
@@ -241,7 +241,7 @@ final class PathParser {
 
                 case '[':
                     addPendingName(buffer);
-                    int end = t.indexOf(93, i + 1);
+                    int end = t.indexOf(']', i + 1);
                     if (end < 0) {
                         throw new ParseException(messages[5], i);
                     }
@@ -265,7 +265,7 @@ final class PathParser {
             throw new ParseException(messages[4] + lastName + messages[0], t.length());
         }
 
-        if (innerPath.target == null) {
+        if (path.target == null) {
             throw new ParseException(messages[2], t.length());
         }
     }
