@@ -100,10 +100,9 @@ public class FocusError extends Error
    
    public void focusControl() {
 	   if(control != null) {
-		   if(WDAppelContexte.getContexte().hasFlag(16, control) || WDAppelContexte.getContexte().hasFlag(16, control)) {
+		   if(WDAppelContexte.getContexte().hasFlag(WDAppelContexte.TRAITEMENT_EN_COURS, control) || WDAppelContexte.getContexte().hasFlag(WDAppelContexte.TRAITEMENT_EN_COURS, control)) {
 			   // Prise du focus confiée au TaskRunner.
-			   FocusRunnable focusRunnable = new FocusRunnable(this, control);
-			   TaskRunner.execute(focusRunnable);
+			   TaskRunner.execute(new FocusRunnable(this, control));
 		   } else {
 			   control.prendreFocus();
 		   }

@@ -6,9 +6,9 @@ class FocusRunnable implements Runnable {
 	private final FocusError enclosingInstance;
 	private final Control control;
 
-	FocusRunnable(final FocusError fe, final Control has) {
-		enclosingInstance = fe;
-		control = has;
+	FocusRunnable(final FocusError error, final Control control) {
+		enclosingInstance = error;
+		this.control = control;
 	}
 
 	@Override
