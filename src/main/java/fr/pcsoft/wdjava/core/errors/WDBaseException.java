@@ -24,13 +24,13 @@ public abstract class WDBaseException extends Exception
     *
     * @param title
     *           le message de l'exception
-    * @param message
+    * @param detail
     *           le détail technique de l'exception
     */
-   public WDBaseException(String title, String message)
+   public WDBaseException(String title, String detail)
    {
       super(title);
-      detail = message;
+      this.detail = detail;
    }
    /**
     * Accesseur sur le code d'erreur associe a l'exception.
