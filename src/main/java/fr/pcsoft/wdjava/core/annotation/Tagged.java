@@ -1,8 +1,6 @@
 package fr.pcsoft.wdjava.core.annotation;
 
-import java.lang.annotation.Annotation;
-
-public interface Tagged extends Annotation
+public @interface Tagged
 {
 	public abstract TagValue value();
 }
