@@ -98,7 +98,7 @@ public class ResourceHelper
 		        crc32 = crc.getValue();
 		    }
 		}
-		catch( IOException e1 )
+		catch( IOException e )
 		{
 		}
 		finally
@@ -118,7 +118,7 @@ public class ResourceHelper
 			List<Object> fonts = typefaceCache.get(name);
 			if( fonts != null && !fonts.isEmpty() )
 			{
-				List<Object> fonts2 = new LinkedList<Object>();
+				List<Object> typefaces = new LinkedList<Object>();
 				Object font = fonts.get(0);
 				// on vérifie que le premier est un TypeFace sinon c'est la liste brute des chemins des polices
 				if( !(font instanceof Typeface ) )
@@ -127,9 +127,9 @@ public class ResourceHelper
 					{
 						for (Object object : fonts)
 						{
-							fonts2.add( Typeface.createFromAsset( WDAppManager.getAssets(), object.toString() ) );
+							typefaces.add( Typeface.createFromAsset( WDAppManager.getAssets(), object.toString() ) );
 						}
-						typefaceCache.replaceAll(name, fonts2);
+						typefaceCache.replaceAll(name, typefaces);
 					}
 					catch( Exception e )
 					{
@@ -139,11 +139,11 @@ public class ResourceHelper
 				}
 				else
 				{
-					fonts2.addAll(fonts);
+					typefaces.addAll(fonts);
 				}
 
-				Typeface defaultTf = fonts2.isEmpty() ? null : (Typeface) fonts2.get(0);
-				for( Object object : fonts2 ) 
+				Typeface defaultTf = typefaces.isEmpty() ? null : (Typeface) typefaces.get(0);
+				for( Object object : typefaces ) 
 				{ 
 					Typeface current = (Typeface) object;
 					int currentStyle = current.getStyle();
@@ -204,10 +204,9 @@ public class ResourceHelper
 		return sb.toString();
 	}
 	
-	public final static void registerResource( String filename, int raId, String storagePath )
+	public final static void registerResource( String filename, int resourceId, String storagePath )
 	{
-		String rName = StringUtils.normalize( filename );
-		registry.put( rName, new Integer( raId ) );
+		registry.put( StringUtils.normalize( filename ), resourceId );
 
 		if( !StringUtils.isNullOrEmpty( storagePath ) )
 		{
@@ -241,10 +240,10 @@ public class ResourceHelper
 			}
 			else if( storagePath.indexOf( '#' ) >= 0 )
 			{
-				String[] przPath = { appDirectoryPrefix, filesDirectoryPrefix, externalStoragePrefix, storagePathPrefix };
+				String[] prefixes = { appDirectoryPrefix, filesDirectoryPrefix, externalStoragePrefix, storagePathPrefix };
 				for( int i = 0; i < 4; i++ )
 				{
-					if( storagePath.startsWith( przPath[ i ] ) )
+					if( storagePath.startsWith( prefixes[ i ] ) )
 					{
 						File rootPath = null;
 						switch( i )
@@ -282,7 +281,7 @@ public class ResourceHelper
 								break;
 						}
 						String rootDir = rootPath != null ? WDFileUtils.normalizePath(rootPath.getPath()) : "";
-						storagePath = StringUtils.replace( storagePath, przPath[ i ], rootDir );
+						storagePath = StringUtils.replace( storagePath, prefixes[ i ], rootDir );
 						break;
 					}
 				}
@@ -293,7 +292,7 @@ public class ResourceHelper
 			{
 			    if( storeFile.isDirectory() )
 			    {
-			        storeFile = new File( storeFile, WDFileUtils.extractPathPart(filename, 12) );
+			        storeFile = new File( storeFile, WDFileUtils.extractPathPart(filename, WDFileUtils.PARTIE_NOM | WDFileUtils.PARTIE_EXTENSION) );
 			    }
 			    else if( !overwrite )
 					return;
@@ -512,15 +511,15 @@ public class ResourceHelper
 		resName = StringUtils.normalize( resName );
 		
 		// Suppression du segment compris entre le marqueur et le point suivant
-		int dot0 = resName.indexOf( variantMarker );
-		if( dot0 > 0 )
+		int markerIndex = resName.indexOf( variantMarker );
+		if( markerIndex > 0 )
 		{
-			int dotExt = resName.indexOf( '.', dot0 );
+			int dotExt = resName.indexOf( '.', markerIndex );
 			if( dotExt > 0 )
 			{
-				StringBuilder nameWithoutExtension = new StringBuilder( resName );
-				nameWithoutExtension.delete( dot0, dotExt );
-				resName = nameWithoutExtension.toString();
+				StringBuilder nameWithoutVariant = new StringBuilder( resName );
+				nameWithoutVariant.delete( markerIndex, dotExt );
+				resName = nameWithoutVariant.toString();
 			}
 		}
 
@@ -539,12 +538,12 @@ public class ResourceHelper
 			
 		    // Les clés peuvent être des chemins relatifs, on compare donc avec leur nom de fichier
 			Set<String> keys = registry.keySet();
-			for (final String key2 : keys)
+			for (final String key : keys)
 			{
-				String name = WDFileUtils.extractPathPart(key2, 12);
+				String name = WDFileUtils.extractPathPart(key, WDFileUtils.PARTIE_NOM | WDFileUtils.PARTIE_EXTENSION);
 				if (name.equalsIgnoreCase(resName))
 				{
-					id = registry.get(key2);
+					id = registry.get(key);
 					if (id != null)
 					{
 						return id;
