@@ -94,11 +94,11 @@ public class GWDFFEN_ADV extends WDFenetre
             WDObjet valeurNumbox = vWD_numbox;
             // Only boxes 1 to 3 set the query parameter. Any other value leaves paramnumbox as it
             // was before the query runs.
-            if (valeurNumbox.opEgal( 1) == Boolean.TRUE) {
+            if (valeurNumbox.opEgal( 1)) {
                 WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("paramnumbox").setValeur(1);
-            } else if (valeurNumbox.opEgal( 2) == Boolean.TRUE) {
+            } else if (valeurNumbox.opEgal( 2)) {
                 WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("paramnumbox").setValeur(2);
-            } else if (valeurNumbox.opEgal( 3) == Boolean.TRUE) {
+            } else if (valeurNumbox.opEgal( 3)) {
                 WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("paramnumbox").setValeur(3);
             }
         }
@@ -130,8 +130,8 @@ public class GWDFFEN_ADV extends WDFenetre
                 // The decrement comes before the test, so the tick that reaches 0 stops the timer
                 // without toggling.
                 vWD_Tcli2.setValeur(vWD_Tcli2.opMoins( 1));
-                if(vWD_Tcli2.opSup( 0) == Boolean.TRUE) {
-                    if(mWD_Image2.getVisible().opEgal(true) == Boolean.TRUE) {
+                if(vWD_Tcli2.opSup( 0)) {
+                    if(mWD_Image2.getVisible().opEgal(true)) {
                         mWD_Image2.setVisible( false);
                     } else {
                         mWD_Image2.setVisible( true);
@@ -169,7 +169,7 @@ public class GWDFFEN_ADV extends WDFenetre
                     // When the player reports state 1, the controls go back to their not-playing
                     // layout. The position is reset so the next Play starts from 0, and this timer
                     // stops itself.
-                    if (etatMultimedia.opEgal( 1) == Boolean.TRUE) {
+                    if (etatMultimedia.opEgal( 1)) {
                         mWD_Boutonpause.setVisible( false);
                         mWD_Boutonplay.setVisible( true);
                         mWD_POT_ADV.setVisible( false);
@@ -396,75 +396,75 @@ public class GWDFFEN_ADV extends WDFenetre
                     // The file name follows the pattern b<box>s<adventure>_US.mp3. For example,
                     // box 2 with adventure 7 gives "b2s7_US.mp3".
                     WDObjet numBox = WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("numbox");
-                    if (numBox.opEgal( 1) == Boolean.TRUE) {
+                    if (numBox.opEgal( 1)) {
                         WDObjet numAventure = WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("numaventure");
                         // Only adventures 1 to 10 in boxes 1 to 3 have a track. Other values open
                         // nothing, and the previously loaded track stays in the player.
-                        if (numAventure.opEgal( 1) == Boolean.TRUE) {
+                        if (numAventure.opEgal( 1)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s1_US.mp3");
-                        } else if (numAventure.opEgal( 2) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 2)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s2_US.mp3");
-                        } else if (numAventure.opEgal( 3) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 3)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s3_US.mp3");
-                        } else if (numAventure.opEgal( 4) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 4)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s4_US.mp3");
-                        } else if (numAventure.opEgal( 5) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 5)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s5_US.mp3");
-                        } else if (numAventure.opEgal( 6) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 6)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s6_US.mp3");
-                        } else if (numAventure.opEgal( 7) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 7)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s7_US.mp3");
-                        } else if (numAventure.opEgal( 8) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 8)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s8_US.mp3");
-                        } else if (numAventure.opEgal( 9) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 9)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s9_US.mp3");
-                        } else if (numAventure.opEgal( 10) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 10)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b1s10_US.mp3");
                         }
-                    } else if (numBox.opEgal( 2) == Boolean.TRUE) {
+                    } else if (numBox.opEgal( 2)) {
                         WDObjet numAventure = WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("numaventure");
-                        if (numAventure.opEgal( 1) == Boolean.TRUE) {
+                        if (numAventure.opEgal( 1)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s1_US.mp3");
-                        } else if (numAventure.opEgal( 2) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 2)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s2_US.mp3");
-                        } else if (numAventure.opEgal( 3) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 3)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s3_US.mp3");
-                        } else if (numAventure.opEgal( 4) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 4)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s4_US.mp3");
-                        } else if (numAventure.opEgal( 5) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 5)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s5_US.mp3");
-                        } else if (numAventure.opEgal( 6) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 6)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s6_US.mp3");
-                        } else if (numAventure.opEgal( 7) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 7)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s7_US.mp3");
-                        } else if (numAventure.opEgal( 8) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 8)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s8_US.mp3");
-                        } else if (numAventure.opEgal( 9) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 9)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s9_US.mp3");
-                        } else if (numAventure.opEgal( 10) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 10)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b2s10_US.mp3");
                         }
-                    } else if (numBox.opEgal( 3) == Boolean.TRUE) {
+                    } else if (numBox.opEgal( 3)) {
                         WDObjet numAventure = WDAPIHF.getFichierSansCasseNiAccent("req_box").getRubriqueSansCasseNiAccent("numaventure");
-                        if (numAventure.opEgal( 1) == Boolean.TRUE) {
+                        if (numAventure.opEgal( 1)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s1_US.mp3");
-                        } else if (numAventure.opEgal( 2) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 2)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s2_US.mp3");
-                        } else if (numAventure.opEgal( 3) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 3)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s3_US.mp3");
-                        } else if (numAventure.opEgal( 4) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 4)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s4_US.mp3");
-                        } else if (numAventure.opEgal( 5) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 5)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s5_US.mp3");
-                        } else if (numAventure.opEgal( 6) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 6)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s6_US.mp3");
-                        } else if (numAventure.opEgal( 7) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 7)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s7_US.mp3");
-                        } else if (numAventure.opEgal( 8) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 8)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s8_US.mp3");
-                        } else if (numAventure.opEgal( 9) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 9)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s9_US.mp3");
-                        } else if (numAventure.opEgal( 10) == Boolean.TRUE) {
+                        } else if (numAventure.opEgal( 10)) {
                             WDAPIMediaPlayer.multimediaOuvre(mWD_MM_ADV, "b3s10_US.mp3");
                         }
                     }
@@ -597,7 +597,7 @@ public class GWDFFEN_ADV extends WDFenetre
                     WDObjet positionMultimedia = WDAPIMediaPlayer.multimediaPosition(mWD_MM_ADV);
                     // A player position of 0 means the track was reloaded or finished, so any
                     // stored pause position is dropped and playback starts over.
-                    if (positionMultimedia.opEgal( 0) == Boolean.TRUE) {
+                    if (positionMultimedia.opEgal( 0)) {
                         vWD_mmpos.setValeur( 0);
                         mWD_POT_ADV.setValeur( 0);
                     }
