@@ -89,7 +89,7 @@ public class GWDFFEN_ADV extends WDFenetre
         super.ajouterVariableGlobale("Tcli2", vWD_Tcli2);
         // This timer has id 10. fleclignote2 stops it by that same id, so both numbers must stay
         // equal.
-        WDAPITimer.timerSys(new WDChaineU("FEN_ADV."+"fleclignote2"), 30, 10L);
+        WDAPITimer.timerSys(new WDChaineU("FEN_ADV.fleclignote2"), 30, 10L);
         {
             WDObjet valeurNumbox = vWD_numbox;
             // Only boxes 1 to 3 set the query parameter. Any other value leaves paramnumbox as it
@@ -609,7 +609,7 @@ public class GWDFFEN_ADV extends WDFenetre
                 mWD_POT_ADV.setLibelle(new WDChaineU("  ").opPlus(WDAPIMath.partieEntiere(vWD_mmpos.opDiv(vWD_mmdur).opMult( 100))).opPlus("%").getString());
                 // Timer 1 runs jaugeupdate. It starts after playback begins, so the first tick
                 // reads a live position.
-                WDAPITimer.timerSys(new WDChaineU("FEN_ADV."+"jaugeupdate"), 50, 1L);
+                WDAPITimer.timerSys(new WDChaineU("FEN_ADV.jaugeupdate"), 50, 1L);
             }
         }
     }
