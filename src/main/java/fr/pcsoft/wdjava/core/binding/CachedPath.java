@@ -86,16 +86,16 @@ public final class CachedPath {
     }
 
     public final WDObjet resolve(WDObjet root) {
-        WDObjet target = root;
+        WDObjet current = root;
         if (steps != null) {
             Iterator<PathStep> iterator = steps.iterator();
 
             while (iterator.hasNext()) {
-                target = iterator.next().resolve(target);
+                current = iterator.next().resolve(current);
             }
         }
 
-        return target;
+        return current;
     }
 
     public final void clear() {
