@@ -28,7 +28,7 @@ final class PathParser {
     }
 
     private boolean addIndex(String index) throws ParseException {
-        boolean addIndex = false;
+        boolean added = false;
         try {
             int value = Integer.parseInt(index);
             IndexStep indexStep = new IndexStep(value);
@@ -38,13 +38,13 @@ final class PathParser {
             }
 
             path.steps.add(indexStep);
-            addIndex = true;
+            added = true;
 
         } catch (NumberFormatException e) {
-            return addIndex;
+            return added;
         }
 
-        return addIndex;
+        return added;
     }
 
     private boolean addName(String name) {
