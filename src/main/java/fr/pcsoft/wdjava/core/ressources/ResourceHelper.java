@@ -241,7 +241,7 @@ public class ResourceHelper
 			else if( storagePath.indexOf( '#' ) >= 0 )
 			{
 				String[] prefixes = { appDirectoryPrefix, filesDirectoryPrefix, externalStoragePrefix, storagePathPrefix };
-				for( int i = 0; i < 4; i++ )
+				for( int i = 0; i < prefixes.length; i++ )
 				{
 					if( storagePath.startsWith( prefixes[ i ] ) )
 					{
