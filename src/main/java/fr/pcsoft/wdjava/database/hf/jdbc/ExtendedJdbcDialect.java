@@ -363,93 +363,93 @@ public class ExtendedJdbcDialect extends BaseJdbcDialect implements DatabaseAcce
   @Override
   public String getColumnDefinition(TableDefinition table, ColumnDefinition field)
   {
-    StringBuffer slot = new StringBuffer("");
+    StringBuffer definition = new StringBuffer("");
 
-    slot.append(field.getColumnName(true, this)).append(" ");
+    definition.append(field.getColumnName(true, this)).append(" ");
     switch (field.getType())
     {
       case 2:
       case 39:
-        slot.append(sqlFragments[19]).append(field.getSize()).append("");
+        definition.append(sqlFragments[19]).append(field.getSize()).append("");
         break;
       case 3:
-        slot.append(sqlFragments[22]);
+        definition.append(sqlFragments[22]);
         break;
       case 4:
-        slot.append(sqlFragments[28]);
+        definition.append(sqlFragments[28]);
         break;
       case 5:
-        slot.append(sqlFragments[21]);
+        definition.append(sqlFragments[21]);
         break;
       case 6:
-        slot.append(sqlFragments[36]);
+        definition.append(sqlFragments[36]);
         break;
       case 7:
       case 41:
-        slot.append(sqlFragments[20]);
+        definition.append(sqlFragments[20]);
         break;
       case 9:
-        slot.append(sqlFragments[22]);
+        definition.append(sqlFragments[22]);
         break;
       case 11:
-        slot.append(sqlFragments[35]);
+        definition.append(sqlFragments[35]);
         break;
       case 12:
-        slot.append(sqlFragments[33]);
+        definition.append(sqlFragments[33]);
         break;
       case 14:
-        slot.append(sqlFragments[35]);
+        definition.append(sqlFragments[35]);
         break;
       case 17:
-        slot.append(sqlFragments[26]);
+        definition.append(sqlFragments[26]);
         break;
       case 24:
-        slot.append(sqlFragments[37]);
+        definition.append(sqlFragments[37]);
         break;
       case 25:
-        slot.append(sqlFragments[23]);
+        definition.append(sqlFragments[23]);
         break;
       case 26:
-        slot.append(sqlFragments[21]);
+        definition.append(sqlFragments[21]);
         break;
       case 27:
-        slot.append(sqlFragments[23]);
+        definition.append(sqlFragments[23]);
         break;
       case 28:
-        slot.append(sqlFragments[31]).append(field.getSize()).append("");
+        definition.append(sqlFragments[31]).append(field.getSize()).append("");
         break;
       case 29:
       case 40:
-        slot.append(sqlFragments[27]);
+        definition.append(sqlFragments[27]);
         break;
       case 30:
-        slot.append(sqlFragments[30]);
+        definition.append(sqlFragments[30]);
         break;
       case 34:
-        slot.append(sqlFragments[35]);
+        definition.append(sqlFragments[35]);
         break;
       case 35:
-        slot.append(sqlFragments[23]);
+        definition.append(sqlFragments[23]);
         break;
       case 36:
-        slot.append(sqlFragments[25]);
+        definition.append(sqlFragments[25]);
         break;
       case 37:
-        slot.append(sqlFragments[34]);
+        definition.append(sqlFragments[34]);
         break;
       case 38:
-        slot.append(sqlFragments[32]);
+        definition.append(sqlFragments[32]);
         break;
     }
     if (field.getDefaultValue() != null && !field.isDefaultDisabled())
     {
-      slot.append(sqlFragments[24]).append(formatValue(field, field.getDefaultValue(), 0));
+      definition.append(sqlFragments[24]).append(formatValue(field, field.getDefaultValue(), 0));
     }
     if (!field.isNullable() && !field.isOptional())
     {
-      slot.append(sqlFragments[29]);
+      definition.append(sqlFragments[29]);
     }
-    return slot.toString();
+    return definition.toString();
   }
   
   @Override
